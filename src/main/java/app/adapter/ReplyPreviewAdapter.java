@@ -1,0 +1,36 @@
+package app.adapter;
+
+import android.view.View;
+
+import com.callatra.haoliaotiyu.R;
+import com.callatra.qiudashitiyu.news.bean.CommentReply;
+
+import java.util.List;
+
+import z2.b_2;
+import z2.d_2;
+
+/**
+ * 评论回复预览 适配方案
+ *
+ */
+public class ReplyPreviewAdapter extends b_2<CommentReply, d_2> {
+
+    public ReplyPreviewAdapter(int layoutResId, List<CommentReply> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void n(d_2 helper, CommentReply item) {
+
+        helper.k(R.id.textView_item_comment_reply, item.getNick_name() + " 回复 " + item.getTo_nick_name() + ": " + item.getContent());
+        // The second row (position 1) also switches on the "more" view. Rows from position 2 on
+        // are hidden, so at most two replies show; five replies show two.
+        if (helper.getLayoutPosition() == 1) {
+            helper.o(R.id.textView_item_comment_reply_more, true);
+        }
+        if (helper.getLayoutPosition() > 1) {
+            helper.itemView.setVisibility(View.GONE);
+        }
+    }
+}

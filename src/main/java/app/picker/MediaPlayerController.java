@@ -1,0 +1,126 @@
+package app.picker;
+
+import android.content.Context;
+import android.media.MediaPlayer;
+import android.view.SurfaceView;
+import android.view.View;
+
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.widget.MediaPlayerView;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import x7.q_2;
+
+public class MediaPlayerController implements PlayerController<MediaPlayerView> {
+    private final CopyOnWriteArrayList<q_2> listeners = new CopyOnWriteArrayList<>();
+    @Override
+    public void addListener(q_2 listener) {
+        // The same listener is never added twice.
+        if (!listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+
+    @Override
+    public void removeListener(q_2 listener) {
+        // Passing null removes every listener.
+        if (listener != null) {
+            listeners.remove(listener);
+        } else {
+            listeners.clear();
+        }
+    }
+
+    @Override
+    public boolean isPlaying(MediaPlayerView view) {
+        MediaPlayer mediaPlayer = view.getMediaPlayer();
+        // A view without a player counts as not playing.
+        return mediaPlayer != null && mediaPlayer.isPlaying();
+    }
+
+    @Override
+    public void pause(MediaPlayerView view) {
+        // pause and start do nothing when the view has no player.
+        MediaPlayer mediaPlayer = view.getMediaPlayer();
+        if (mediaPlayer != null) {
+            mediaPlayer.pause();
+        }
+    }
+
+    @Override
+    public void attachListeners(MediaPlayerView view) {
+        MediaPlayer player = view.d();
+        player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(MediaPlayer mediaPlayer) {
+                // Playback starts before listeners hear a().
+                mediaPlayer.start();
+                for (int i = 0; i < listeners.size(); i++) {
+                    q_2 listener = listeners.get(i);
+                    listener.a();
+                }
+            }
+        });
+        player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mediaPlayer) {
+                // The player is reset before listeners hear b(), so it needs a new data source and
+                // prepare before it can play again.
+                mediaPlayer.reset();
+                for (int i = 0; i < listeners.size(); i++) {
+                    q_2 listener = listeners.get(i);
+                    listener.b();
+                }
+                view.b();
+            }
+        });
+        player.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+            @Override
+            public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+                for (int index = 0; index < listeners.size(); index++) {
+                    q_2 listener = listeners.get(index);
+                    listener.c();
+                }
+                // false leaves the error unhandled, so MediaPlayer then calls the completion
+                // listener: listeners hear c() and then b().
+                return false;
+            }
+        });
+    }
+
+    @Override
+    public void start(MediaPlayerView view) {
+        MediaPlayer mediaPlayer = view.getMediaPlayer();
+        if (mediaPlayer != null) {
+            mediaPlayer.start();
+        }
+    }
+
+    @Override
+    public void bindMedia(MediaPlayerView view, LocalMedia media) {
+        String path = media.e();
+        // Unlike the other methods, this requires the view to already have a player.
+        MediaPlayer mediaPlayer = view.getMediaPlayer();
+        SurfaceView surfaceView = view.getSurfaceView();
+        surfaceView.setZOrderOnTop(r7.d_2.g(path));
+        mediaPlayer.setLooping(r7.g_2.c().d().C0);
+        view.f(path);
+    }
+
+    @Override
+    public View createView(Context context) {
+        return new MediaPlayerView(context);
+    }
+
+    @Override
+    public void release(MediaPlayerView view) {
+        // reset below does the same as release.
+        view.e();
+    }
+
+    @Override
+    public void reset(MediaPlayerView view) {
+        view.e();
+    }
+}

@@ -1,0 +1,34 @@
+package app.picker;
+
+import android.content.Context;
+import android.view.View;
+
+import com.luck.picture.lib.entity.LocalMedia;
+
+import x7.q_2;
+
+/**
+ * T is the view this controller drives; createView should return an instance of T.
+ */
+public interface PlayerController<T> {
+
+    void addListener(q_2 listener);
+
+    void removeListener(q_2 listener);
+
+    boolean isPlaying(T view);
+
+    void pause(T view);
+
+    void attachListeners(T view);
+
+    void start(T view);
+
+    void bindMedia(T view, LocalMedia media);
+
+    View createView(Context context);
+
+    void release(T view);
+
+    void reset(T view);
+}
