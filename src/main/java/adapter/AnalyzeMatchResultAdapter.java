@@ -9,8 +9,8 @@ import com.callatra.qiudashitiyu.match.bean.MatchAnalyzeResult;
 
 import java.util.List;
 
-import quickadapter.BaseQuickAdapter;
-import quickadapter.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Past-match row. The home view keeps the host on the left; otherwise the host and guest columns,
@@ -56,29 +56,29 @@ public class AnalyzeMatchResultAdapter extends BaseQuickAdapter<MatchAnalyzeResu
         // both render as 平 in blue. A win is red, a loss green, and anything else dark grey.
         switch (item.getHandicap_result()) {
             case "赢":
-                rang.setTextColor(context.getResources().getColor(R.color.color_ed3030));
+                rang.setTextColor(mContext.getResources().getColor(R.color.color_ed3030));
                 break;
             case "输":
-                rang.setTextColor(context.getResources().getColor(R.color.color_29983b));
+                rang.setTextColor(mContext.getResources().getColor(R.color.color_29983b));
                 break;
             case "平":
             case "走":
                 rang.setText(item.getHandicap() + "\n" + "平");
-                rang.setTextColor(context.getResources().getColor(R.color.color_3571f8));
+                rang.setTextColor(mContext.getResources().getColor(R.color.color_3571f8));
                 break;
             default:
-                rang.setTextColor(context.getResources().getColor(R.color.color_222222));
+                rang.setTextColor(mContext.getResources().getColor(R.color.color_222222));
                 break;
         }
         switch (item.getOverunder_result()) {
             case "大":
-                size.setTextColor(context.getResources().getColor(R.color.color_ed3030));
+                size.setTextColor(mContext.getResources().getColor(R.color.color_ed3030));
                 break;
             case "小":
-                size.setTextColor(context.getResources().getColor(R.color.color_29983b));
+                size.setTextColor(mContext.getResources().getColor(R.color.color_29983b));
                 break;
             default:
-                size.setTextColor(context.getResources().getColor(R.color.color_222222));
+                size.setTextColor(mContext.getResources().getColor(R.color.color_222222));
                 break;
         }
         TextView corner = (TextView) helper.getView(R.id.textView_item_analyze_match_result_corner);
@@ -87,16 +87,16 @@ public class AnalyzeMatchResultAdapter extends BaseQuickAdapter<MatchAnalyzeResu
         if (isHomeView) {
             host.setText(item.getHost_team_alias());
             guest.setText(item.getGuest_team_alias());
-            host.setTextColor(context.getResources().getColor(R.color.color_222222));
-            guest.setTextColor(context.getResources().getColor(R.color.color_222222));
+            host.setTextColor(mContext.getResources().getColor(R.color.color_222222));
+            guest.setTextColor(mContext.getResources().getColor(R.color.color_222222));
             if (teamId.equals(String.valueOf(item.getHost_team_id())) && item.getResult().equals("胜")) {
-                host.setTextColor(context.getResources().getColor(R.color.color_ed3030));
+                host.setTextColor(mContext.getResources().getColor(R.color.color_ed3030));
             } else if (teamId.equals(String.valueOf(item.getHost_team_id())) && item.getResult().equals("负")) {
-                host.setTextColor(context.getResources().getColor(R.color.color_29983b));
+                host.setTextColor(mContext.getResources().getColor(R.color.color_29983b));
             } else if (teamId.equals(String.valueOf(item.getGuest_team_id())) && item.getResult().equals("负")) {
-                guest.setTextColor(context.getResources().getColor(R.color.color_29983b));
+                guest.setTextColor(mContext.getResources().getColor(R.color.color_29983b));
             } else if (teamId.equals(String.valueOf(item.getGuest_team_id())) && item.getResult().equals("胜")) {
-                guest.setTextColor(context.getResources().getColor(R.color.color_ed3030));
+                guest.setTextColor(mContext.getResources().getColor(R.color.color_ed3030));
             }
             // E.g. host 2, guest 1, half-time 1-0 gives "2-1" and "(1-0)". The swapped view shows
             // "1-2" and "(0-1)".
@@ -110,16 +110,16 @@ public class AnalyzeMatchResultAdapter extends BaseQuickAdapter<MatchAnalyzeResu
         } else {
             host.setText(item.getGuest_team_alias());
             guest.setText(item.getHost_team_alias());
-            host.setTextColor(context.getResources().getColor(R.color.color_222222));
-            guest.setTextColor(context.getResources().getColor(R.color.color_222222));
+            host.setTextColor(mContext.getResources().getColor(R.color.color_222222));
+            guest.setTextColor(mContext.getResources().getColor(R.color.color_222222));
             if (teamId.equals(String.valueOf(item.getGuest_team_id())) && item.getResult().equals("胜")) {
-                host.setTextColor(context.getResources().getColor(R.color.color_ed3030));
+                host.setTextColor(mContext.getResources().getColor(R.color.color_ed3030));
             } else if (teamId.equals(String.valueOf(item.getGuest_team_id())) && item.getResult().equals("负")) {
-                host.setTextColor(context.getResources().getColor(R.color.color_29983b));
+                host.setTextColor(mContext.getResources().getColor(R.color.color_29983b));
             } else if (teamId.equals(String.valueOf(item.getHost_team_id())) && item.getResult().equals("胜")) {
-                guest.setTextColor(context.getResources().getColor(R.color.color_ed3030));
+                guest.setTextColor(mContext.getResources().getColor(R.color.color_ed3030));
             } else if (teamId.equals(String.valueOf(item.getHost_team_id())) && item.getResult().equals("负")) {
-                guest.setTextColor(context.getResources().getColor(R.color.color_29983b));
+                guest.setTextColor(mContext.getResources().getColor(R.color.color_29983b));
             }
             score.setText(item.getGuest_score() + "-" + item.getHost_score());
             halfScore.setText("(" + item.getGuest_half() + "-" + item.getHost_half() + ")");

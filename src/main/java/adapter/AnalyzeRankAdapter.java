@@ -7,8 +7,8 @@ import com.callatra.qiudashitiyu.match.bean.MatchAnalyzeResult;
 
 import java.util.List;
 
-import quickadapter.BaseQuickAdapter;
-import quickadapter.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 public class AnalyzeRankAdapter extends BaseQuickAdapter<MatchAnalyzeResult.RankTeam, BaseViewHolder> {
 

@@ -5,8 +5,8 @@ import com.callatra.qiudashitiyu.match.bean.MatchAnalyzeResult;
 
 import java.util.List;
 
-import quickadapter.BaseQuickAdapter;
-import quickadapter.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 public class AnalyzeScheduleAdapter extends BaseQuickAdapter<MatchAnalyzeResult.Matches, BaseViewHolder> {
 
@@ -33,9 +33,9 @@ public class AnalyzeScheduleAdapter extends BaseQuickAdapter<MatchAnalyzeResult.
 
         // Only 1 counts as followed; every other value shows the uncollected icon.
         if (item.getIs_attention()==1){
-            helper.setImageDrawable(R.id.imageView_item_analyze_schedule_collected,context.getResources().getDrawable(R.drawable.icon_match_collected));
+            helper.setImageDrawable(R.id.imageView_item_analyze_schedule_collected,mContext.getResources().getDrawable(R.drawable.icon_match_collected));
         }else {
-            helper.setImageDrawable(R.id.imageView_item_analyze_schedule_collected,context.getResources().getDrawable(R.drawable.icon_match_uncollected));
+            helper.setImageDrawable(R.id.imageView_item_analyze_schedule_collected,mContext.getResources().getDrawable(R.drawable.icon_match_uncollected));
 
         }
         // Taps on the icon go to the adapter's child click listener. This adapter never changes

@@ -5,8 +5,8 @@ import com.callatra.qiudashitiyu.match.bean.LiveScore;
 
 import java.util.List;
 
-import quickadapter.BaseQuickAdapter;
-import quickadapter.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * One row per team: its name, the four period scores, overtime and total, each in its own column.

@@ -5,8 +5,8 @@ import com.callatra.qiudashitiyu.match.bean.Phrases;
 
 import java.util.List;
 
-import quickadapter.BaseQuickAdapter;
-import quickadapter.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 public class BasketballTextLiveAdapter extends BaseQuickAdapter<Phrases, BaseViewHolder> {
     public BasketballTextLiveAdapter(int layoutResId, List<Phrases> data) {

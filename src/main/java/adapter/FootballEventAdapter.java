@@ -11,15 +11,15 @@ import com.callatra.qiudashitiyu.match.bean.FootballEvents;
 
 import java.util.List;
 
-import quickadapter.BaseMultiItemAdapter;
-import quickadapter.BaseViewHolder;
-import util.Logger;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import app.common2.DebugLog;
 
 /**
  * Draws match events as a vertical timeline. Each item type uses one of four layouts, and the
  * event line is stretched to the row height after layout.
  */
-public class FootballEventAdapter extends BaseMultiItemAdapter<FootballEvents, BaseViewHolder> {
+public class FootballEventAdapter extends BaseMultiItemQuickAdapter<FootballEvents, BaseViewHolder> {
 
     public FootballEventAdapter( List data1) {
         super(data1);
@@ -118,7 +118,7 @@ public class FootballEventAdapter extends BaseMultiItemAdapter<FootballEvents, B
                     public void run() {
                         // 事件竖线与条目等高
                         int height = helper.itemView.getMeasuredHeight();
-                        Logger.i("type==3=" + height);
+                        DebugLog.logInfo("type==3=" + height);
                         ViewGroup.LayoutParams linearParams =eventView.getLayoutParams();
 
                         linearParams.height = height;

@@ -5,8 +5,8 @@ import com.callatra.qiudashitiyu.match.bean.Phrases;
 
 import java.util.List;
 
-import quickadapter.BaseQuickAdapter;
-import quickadapter.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 public class FootballTextLiveAdapter extends BaseQuickAdapter<Phrases, BaseViewHolder> {
 
@@ -20,9 +20,9 @@ public class FootballTextLiveAdapter extends BaseQuickAdapter<Phrases, BaseViewH
         // Row backgrounds alternate by layout position, e.g. rows 0 and 2 white, rows 1 and 3
         // color_fafafa. Both branches set a colour, so recycled rows never keep the wrong one.
         if (helper.getLayoutPosition() % 2 == 0) {
-            helper.itemView.setBackgroundColor(context.getResources().getColor(R.color.white));
+            helper.itemView.setBackgroundColor(mContext.getResources().getColor(R.color.white));
         } else {
-            helper.itemView.setBackgroundColor(context.getResources().getColor(R.color.color_fafafa));
+            helper.itemView.setBackgroundColor(mContext.getResources().getColor(R.color.color_fafafa));
         }
 
         helper.setText(R.id.textView_football_textlive_time, item.getTime());

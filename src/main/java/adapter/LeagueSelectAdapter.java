@@ -9,14 +9,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import z2.c_2;
-import z2.d_2;
+import com.chad.library.adapter.base.BaseSectionQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Selection is tracked by list index in a map, not on the items, so it belongs to positions: if
  * rows are added, removed or moved, the flags stay with the old indexes.
  */
-public class LeagueSelectAdapter extends c_2<NewLeagueResult.NewLeague, d_2> {
+public class LeagueSelectAdapter extends BaseSectionQuickAdapter<NewLeagueResult.NewLeague, BaseViewHolder> {
 
     // adapter position -> selected
     private Map selectedPositions = new HashMap();
@@ -26,15 +26,15 @@ public class LeagueSelectAdapter extends c_2<NewLeagueResult.NewLeague, d_2> {
     }
 
     @Override
-    protected void n(d_2 helper, NewLeagueResult.NewLeague item) {
+    protected void convert(BaseViewHolder helper, NewLeagueResult.NewLeague item) {
         // Rows other than headers must carry a LeagueData in item.t; any other type throws
         // ClassCastException here.
         NewLeagueResult.LeagueData leagueData = (NewLeagueResult.LeagueData) item.t;
-        RadioButton radioButton = helper.e(R.id.radioButton_item_league_select);
+        RadioButton radioButton = helper.getView(R.id.radioButton_item_league_select);
 
-        helper.k(R.id.textView_item_league_screen_name, leagueData.getLeague_short_name());
+        helper.setText(R.id.textView_item_league_screen_name, leagueData.getLeague_short_name());
         // Match count gets the suffix 场, so a count of 12 shows as 12场.
-        helper.k(R.id.textView_item_league_screen_count, leagueData.getMatch_count() + "场");
+        helper.setText(R.id.textView_item_league_screen_count, leagueData.getMatch_count() + "场");
         // A position with no map entry counts as unselected. Both branches set the checked state,
         // so no row keeps an earlier state.
         if (selectedPositions.containsKey(helper.getAdapterPosition()) &&
@@ -44,12 +44,12 @@ public class LeagueSelectAdapter extends c_2<NewLeagueResult.NewLeague, d_2> {
             radioButton.setChecked(false);
         }
 
-        helper.c(R.id.radioButton_item_league_select);
+        helper.addOnClickListener(R.id.radioButton_item_league_select);
     }
 
     @Override
-    protected void i0(d_2 helper, NewLeagueResult.NewLeague item) {
-        helper.k(R.id.textView_item_league_head, item.header);
+    protected void convertHead(BaseViewHolder helper, NewLeagueResult.NewLeague item) {
+        helper.setText(R.id.textView_item_league_head, item.header);
     }
 
     /**
@@ -57,8 +57,8 @@ public class LeagueSelectAdapter extends c_2<NewLeagueResult.NewLeague, d_2> {
      * row 2 off, row 1 ends off and row 2 on. Header rows never get an entry.
      */
     public void toggleAll() {
-        for (int i = 0; i < r().size(); i++) {
-            if (r().get(i).isHeader) {
+        for (int i = 0; i < getData().size(); i++) {
+            if (getData().get(i).isHeader) {
                 continue;
             }
             if (selectedPositions.containsKey(i)) {
@@ -80,8 +80,8 @@ public class LeagueSelectAdapter extends c_2<NewLeagueResult.NewLeague, d_2> {
      * Only non-header rows are set. Entries for other positions are left as they are.
      */
     public void selectAll() {
-        for (int i = 0; i < r().size(); i++) {
-            if (r().get(i).isHeader) {
+        for (int i = 0; i < getData().size(); i++) {
+            if (getData().get(i).isHeader) {
                 continue;
             }
             selectedPositions.put(i, true);

@@ -16,38 +16,38 @@ import com.callatra.qiudashitiyu.weight.TwinkleTextView;
 
 import java.util.List;
 
-import z2.c_2;
-import z2.d_2;
+import com.chad.library.adapter.base.BaseSectionQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * 新比赛列表的adapter
  */
 
-public class MatchListAdapter extends c_2<NewMatchListSection, d_2> {
+public class MatchListAdapter extends BaseSectionQuickAdapter<NewMatchListSection, BaseViewHolder> {
 
     public MatchListAdapter(int layoutResId, int sectionHeadResId, List<NewMatchListSection> data) {
         super(layoutResId, sectionHeadResId, data);
     }
 
     @Override
-    protected void n(d_2 helper, NewMatchListSection item) {
+    protected void convert(BaseViewHolder helper, NewMatchListSection item) {
         // Every row other than a header must carry a NewMatch in item.t. A match_type of 1 uses
         // the football views; any other value uses the basketball views.
         NewMatch newMatch = (NewMatch) item.t;
 
         if (newMatch.getMatch_type() == 1) {
-            final TextView leagueTextView = helper.e(R.id.textView_item_football_league);
+            final TextView leagueTextView = helper.getView(R.id.textView_item_football_league);
             leagueTextView.setText(newMatch.getLeague_short_name());
             // An empty league colour falls back to color_999999 and is never parsed.
             if (TextUtils.isEmpty(newMatch.getLeague_color())) {
-                leagueTextView.setTextColor(w.getResources().getColor(R.color.color_999999));
+                leagueTextView.setTextColor(mContext.getResources().getColor(R.color.color_999999));
             } else {
                 leagueTextView.setTextColor(ColorUtils2.parseColorOrDefault(newMatch.getLeague_color()));
             }
 
-            helper.k(R.id.textView_item_football_time, newMatch.getSchedule_hour());
+            helper.setText(R.id.textView_item_football_time, newMatch.getSchedule_hour());
 
-            final TextView typeTextView = helper.e(R.id.textView_item_football_type);
+            final TextView typeTextView = helper.getView(R.id.textView_item_football_type);
             // is_jc is checked before is_bd, but both show the same lottery_num. The label is
             // hidden only when both are unset.
             if (newMatch.getIs_jc() == 1) {
@@ -60,8 +60,8 @@ public class MatchListAdapter extends c_2<NewMatchListSection, d_2> {
                 typeTextView.setVisibility(View.GONE);
             }
 
-            final TextView paceTextView = helper.e(R.id.textView_item_football_pace);
-            final TwinkleTextView twinkleTextView = helper.e(R.id.twinkleTextView_item_football_pace);
+            final TextView paceTextView = helper.getView(R.id.textView_item_football_pace);
+            final TwinkleTextView twinkleTextView = helper.getView(R.id.twinkleTextView_item_football_pace);
             // Every branch sets the pace text, the colour and the twinkle state, so a row never
             // keeps an earlier match's state. Branches that don't twinkle release it as well as
             // hiding it.
@@ -91,7 +91,7 @@ public class MatchListAdapter extends c_2<NewMatchListSection, d_2> {
                             twinkleTextView.beginRun();
                         }
                     }
-                    paceTextView.setTextColor(w.getResources().getColor(R.color.color_f1321d));
+                    paceTextView.setTextColor(mContext.getResources().getColor(R.color.color_f1321d));
                     break;
                 case 30:
                 case 11:
@@ -100,7 +100,7 @@ public class MatchListAdapter extends c_2<NewMatchListSection, d_2> {
                     twinkleTextView.release();
                     twinkleTextView.setVisibility(View.GONE);
                     paceTextView.setText(newMatch.getStatus());
-                    paceTextView.setTextColor(w.getResources().getColor(R.color.color_f1321d));
+                    paceTextView.setTextColor(mContext.getResources().getColor(R.color.color_f1321d));
                     break;
                 case 7:
                 case 8:
@@ -113,7 +113,7 @@ public class MatchListAdapter extends c_2<NewMatchListSection, d_2> {
                     if (!twinkleTextView.isRun()) {
                         twinkleTextView.beginRun();
                     }
-                    paceTextView.setTextColor(w.getResources().getColor(R.color.color_f1321d));
+                    paceTextView.setTextColor(mContext.getResources().getColor(R.color.color_f1321d));
                     break;
                 default:
                     twinkleTextView.release();
@@ -123,10 +123,10 @@ public class MatchListAdapter extends c_2<NewMatchListSection, d_2> {
                     break;
             }
 
-            TextView resourceTextView = helper.e(R.id.textView_item_football_resource);
-            View lly_item_football_resource = helper.e(R.id.lly_item_football_resource);
-            TextView informationTextView = helper.e(R.id.textView_item_football_information);
-            TextView lineupTextView = helper.e(R.id.textView_item_football_lineup);
+            TextView resourceTextView = helper.getView(R.id.textView_item_football_resource);
+            View lly_item_football_resource = helper.getView(R.id.lly_item_football_resource);
+            TextView informationTextView = helper.getView(R.id.textView_item_football_information);
+            TextView lineupTextView = helper.getView(R.id.textView_item_football_lineup);
             // INVISIBLE, unlike GONE, keeps the view's space, so the icons in other rows stay in
             // the same columns.
             if (UserManager.getInstence().getTabListConfig().getDisplay() == 1
@@ -149,11 +149,11 @@ public class MatchListAdapter extends c_2<NewMatchListSection, d_2> {
                 lly_item_football_resource.setVisibility(View.INVISIBLE);
             }
 
-            helper.k(R.id.textView_item_football_team_1_name, newMatch.getHost_team_name());
-            helper.k(R.id.textView_item_football_team_2_name, newMatch.getGuest_team_name());
+            helper.setText(R.id.textView_item_football_team_1_name, newMatch.getHost_team_name());
+            helper.setText(R.id.textView_item_football_team_2_name, newMatch.getGuest_team_name());
 
-            final TextView team1RankTextView = helper.e(R.id.textView_item_football_team_1_leagueRank);
-            final TextView team2RankTextView = helper.e(R.id.textView_item_football_team_2_leagueRank);
+            final TextView team1RankTextView = helper.getView(R.id.textView_item_football_team_1_leagueRank);
+            final TextView team2RankTextView = helper.getView(R.id.textView_item_football_team_2_leagueRank);
             // When show_ranking is 1, a rank of "5" shows as [5]. An empty rank hides only that
             // side.
             if (UserManager.getInstence().getFootballConfigInfo().getShow_ranking() == 1) {
@@ -176,8 +176,8 @@ public class MatchListAdapter extends c_2<NewMatchListSection, d_2> {
             }
 
 
-            final LinearLayout halfCornerLayout = helper.e(R.id.linearLayout_item_football_half_corner);
-            final TextView scoreTextView = helper.e(R.id.textView_item_football_score);
+            final LinearLayout halfCornerLayout = helper.getView(R.id.linearLayout_item_football_half_corner);
+            final TextView scoreTextView = helper.getView(R.id.textView_item_football_score);
             // Result values 6, 17, 0, 13 and 15 show VS and hide the half-time and corner row.
             // Every other value shows the 90-minute score.
             switch (newMatch.getResult()) {
@@ -200,15 +200,15 @@ public class MatchListAdapter extends c_2<NewMatchListSection, d_2> {
                         halfCornerLayout.setVisibility(View.GONE);
                     } else {
                         scoreTextView.setText(newMatch.getHost_score_90() + " : " + newMatch.getGuest_score_90());
-                        scoreTextView.setTextColor(w.getResources().getColor(R.color.color_f1321d));
+                        scoreTextView.setTextColor(mContext.getResources().getColor(R.color.color_f1321d));
                         halfCornerLayout.setVisibility(View.VISIBLE);
 
-                        TextView team1RedCardTextView = helper.e(R.id.textView_item_football_team_1_red);
-                        TextView team2RedCardTextView = helper.e(R.id.textView_item_football_team_2_red);
-                        TextView team1YellowCardTextView = helper.e(R.id.textView_item_football_team_1_yellow);
-                        TextView team2YellowCardTextView = helper.e(R.id.textView_item_football_team_2_yellow);
-                        TextView halfScoreTextView = helper.e(R.id.textView_item_football_half);
-                        TextView cornerTextView = helper.e(R.id.textView_item_football_corner);
+                        TextView team1RedCardTextView = helper.getView(R.id.textView_item_football_team_1_red);
+                        TextView team2RedCardTextView = helper.getView(R.id.textView_item_football_team_2_red);
+                        TextView team1YellowCardTextView = helper.getView(R.id.textView_item_football_team_1_yellow);
+                        TextView team2YellowCardTextView = helper.getView(R.id.textView_item_football_team_2_yellow);
+                        TextView halfScoreTextView = helper.getView(R.id.textView_item_football_half);
+                        TextView cornerTextView = helper.getView(R.id.textView_item_football_corner);
 
                         // An empty half-time or corner value shows -- so the label keeps its
                         // width.
@@ -287,7 +287,7 @@ public class MatchListAdapter extends c_2<NewMatchListSection, d_2> {
                     additionalInfo = "中立场，" + additionalInfo;
                 }
             }
-            TextView footballOtherTextView = helper.e(R.id.textView_item_football_other_info);
+            TextView footballOtherTextView = helper.getView(R.id.textView_item_football_other_info);
             if (TextUtils.isEmpty(additionalInfo)) {
                 // GONE collapses the line when there is nothing to show, and the row gets shorter.
                 footballOtherTextView.setVisibility(View.GONE);
@@ -297,24 +297,24 @@ public class MatchListAdapter extends c_2<NewMatchListSection, d_2> {
             }
 
             if (newMatch.getIs_attention() == 1) {
-                helper.i(R.id.imageView_item_football_collected, w.getResources().getDrawable(R.drawable.icon_match_collected));
+                helper.setImageDrawable(R.id.imageView_item_football_collected, mContext.getResources().getDrawable(R.drawable.icon_match_collected));
             } else {
-                helper.i(R.id.imageView_item_football_collected, w.getResources().getDrawable(R.drawable.icon_match_uncollected));
+                helper.setImageDrawable(R.id.imageView_item_football_collected, mContext.getResources().getDrawable(R.drawable.icon_match_uncollected));
             }
-            helper.c(R.id.imageView_item_football_collected);
+            helper.addOnClickListener(R.id.imageView_item_football_collected);
 
         } else {
-            final TextView leagueTextView = helper.e(R.id.textView_item_basketball_league);
+            final TextView leagueTextView = helper.getView(R.id.textView_item_basketball_league);
             leagueTextView.setText(newMatch.getLeague_short_name());
             if (TextUtils.isEmpty(newMatch.getLeague_color())) {
-                leagueTextView.setTextColor(w.getResources().getColor(R.color.color_999999));
+                leagueTextView.setTextColor(mContext.getResources().getColor(R.color.color_999999));
             } else {
                 leagueTextView.setTextColor(ColorUtils2.parseColorOrDefault(newMatch.getLeague_color()));
             }
 
-            helper.k(R.id.textView_item_basketball_time, newMatch.getSchedule_hour());
+            helper.setText(R.id.textView_item_basketball_time, newMatch.getSchedule_hour());
 
-            final TextView typeTextView = helper.e(R.id.textView_item_basketball_type);
+            final TextView typeTextView = helper.getView(R.id.textView_item_basketball_type);
             if (newMatch.getIs_jc() == 1) {
                 typeTextView.setVisibility(View.VISIBLE);
                 typeTextView.setText(newMatch.getLottery_num());
@@ -322,22 +322,22 @@ public class MatchListAdapter extends c_2<NewMatchListSection, d_2> {
                 typeTextView.setVisibility(View.GONE);
             }
 
-            final TextView resourceTextView = helper.e(R.id.textView_item_basketball_resource);
+            final TextView resourceTextView = helper.getView(R.id.textView_item_basketball_resource);
             if (UserManager.getInstence().getTabListConfig().getDisplay() == 1
                     && newMatch.getCases() > 0) {
-                helper.o(R.id.lly_item_basketball_resource, true);
+                helper.setGone(R.id.lly_item_basketball_resource, true);
                 resourceTextView.setText("" + newMatch.getCases());
             } else {
-                helper.o(R.id.lly_item_basketball_resource, false);
+                helper.setGone(R.id.lly_item_basketball_resource, false);
             }
 
             // Basketball puts the guest on the first line and the host on the second. Ranks,
             // handicap, totals and quarter scores all follow the same order.
-            helper.k(R.id.textView_item_basketball_team_1_name, newMatch.getGuest_team_name());
-            helper.k(R.id.textView_item_basketball_team_2_name, newMatch.getHost_team_name());
+            helper.setText(R.id.textView_item_basketball_team_1_name, newMatch.getGuest_team_name());
+            helper.setText(R.id.textView_item_basketball_team_2_name, newMatch.getHost_team_name());
 
-            final TextView team1RankTextView = helper.e(R.id.textView_item_basketball_team_1_leagueRank);
-            final TextView team2RankTextView = helper.e(R.id.textView_item_basketball_team_2_leagueRank);
+            final TextView team1RankTextView = helper.getView(R.id.textView_item_basketball_team_1_leagueRank);
+            final TextView team2RankTextView = helper.getView(R.id.textView_item_basketball_team_2_leagueRank);
             if (UserManager.getInstence().getBasketballConfigInfo().getShow_ranking() == 1) {
                 if (TextUtils.isEmpty(newMatch.getGuest_team_rank())) {
                     team1RankTextView.setVisibility(View.GONE);
@@ -358,8 +358,8 @@ public class MatchListAdapter extends c_2<NewMatchListSection, d_2> {
             }
 
 
-            final TextView paceTextView = helper.e(R.id.textView_item_basketball_pace);
-            final TwinkleTextView twinkleTextView = helper.e(R.id.twinkleTextView_item_basketball_pace);
+            final TextView paceTextView = helper.getView(R.id.textView_item_basketball_pace);
+            final TwinkleTextView twinkleTextView = helper.getView(R.id.twinkleTextView_item_basketball_pace);
             // Result value 0 uses the grey-blue colour. 7, 5, 3 and 1 can twinkle. 8, 6, 4, 2, 30
             // and 17 are red without twinkle. Any other value is grey.
             switch (newMatch.getResult()) {
@@ -385,7 +385,7 @@ public class MatchListAdapter extends c_2<NewMatchListSection, d_2> {
                             twinkleTextView.beginRun();
                         }
                     }
-                    paceTextView.setTextColor(w.getResources().getColor(R.color.color_f1321d));
+                    paceTextView.setTextColor(mContext.getResources().getColor(R.color.color_f1321d));
                     break;
                 case 8:
                 case 6:
@@ -394,13 +394,13 @@ public class MatchListAdapter extends c_2<NewMatchListSection, d_2> {
                 case 30:
                 case 17:
                     paceTextView.setText(newMatch.getStatus());
-                    paceTextView.setTextColor(w.getResources().getColor(R.color.color_f1321d));
+                    paceTextView.setTextColor(mContext.getResources().getColor(R.color.color_f1321d));
                     twinkleTextView.release();
                     twinkleTextView.setVisibility(View.GONE);
                     break;
                 default:
                     paceTextView.setText(newMatch.getStatus());
-                    paceTextView.setTextColor(w.getResources().getColor(R.color.color_999999));
+                    paceTextView.setTextColor(mContext.getResources().getColor(R.color.color_999999));
                     twinkleTextView.release();
                     twinkleTextView.setVisibility(View.GONE);
                     break;
@@ -410,19 +410,19 @@ public class MatchListAdapter extends c_2<NewMatchListSection, d_2> {
             // At result 0 the score title and both score lines are hidden, and the totals below
             // are blanked.
             if (newMatch.getResult() == 0) {
-                helper.o(R.id.llyScoreTitle, false);
-                helper.o(R.id.llyScore1, false);
-                helper.o(R.id.llyScore2, false);
+                helper.setGone(R.id.llyScoreTitle, false);
+                helper.setGone(R.id.llyScore1, false);
+                helper.setGone(R.id.llyScore2, false);
             } else {
-                helper.o(R.id.llyScoreTitle, true);
-                helper.o(R.id.llyScore1, true);
-                helper.o(R.id.llyScore2, true);
+                helper.setGone(R.id.llyScoreTitle, true);
+                helper.setGone(R.id.llyScore1, true);
+                helper.setGone(R.id.llyScore2, true);
             }
 
-            helper.e(R.id.view_item_basketball_team_1_rangfen);
-            TextView tv1 = helper.e(R.id.textView_item_basketball_team_1_rangfen);
-            helper.e(R.id.view_item_basketball_team_2_rangfen);
-            TextView tv2 = helper.e(R.id.textView_item_basketball_team_2_rangfen);
+            helper.getView(R.id.view_item_basketball_team_1_rangfen);
+            TextView tv1 = helper.getView(R.id.textView_item_basketball_team_1_rangfen);
+            helper.getView(R.id.view_item_basketball_team_2_rangfen);
+            TextView tv2 = helper.getView(R.id.textView_item_basketball_team_2_rangfen);
 
             // The handicap shows on only one line, and an empty value hides both. Checking for
             // empty first keeps substring(0, 1) from throwing.
@@ -445,20 +445,20 @@ public class MatchListAdapter extends c_2<NewMatchListSection, d_2> {
             }
 
 
-            TextView team1_section1Score = helper.e(R.id.textView_item_basketball_team_1_section_1_score);
-            TextView team1_section2Score = helper.e(R.id.textView_item_basketball_team_1_section_2_score);
-            TextView team1_section3Score = helper.e(R.id.textView_item_basketball_team_1_section_3_score);
-            TextView team1_section4Score = helper.e(R.id.textView_item_basketball_team_1_section_4_score);
-            TextView team1_section5Score = helper.e(R.id.textView_item_basketball_team_1_overtime_score);
+            TextView team1_section1Score = helper.getView(R.id.textView_item_basketball_team_1_section_1_score);
+            TextView team1_section2Score = helper.getView(R.id.textView_item_basketball_team_1_section_2_score);
+            TextView team1_section3Score = helper.getView(R.id.textView_item_basketball_team_1_section_3_score);
+            TextView team1_section4Score = helper.getView(R.id.textView_item_basketball_team_1_section_4_score);
+            TextView team1_section5Score = helper.getView(R.id.textView_item_basketball_team_1_overtime_score);
 
-            TextView team2_section1Score = helper.e(R.id.textView_item_basketball_team_2_section_1_score);
-            TextView team2_section2Score = helper.e(R.id.textView_item_basketball_team_2_section_2_score);
-            TextView team2_section3Score = helper.e(R.id.textView_item_basketball_team_2_section_3_score);
-            TextView team2_section4Score = helper.e(R.id.textView_item_basketball_team_2_section_4_score);
-            TextView team2_section5Score = helper.e(R.id.textView_item_basketball_team_2_overtime_score);
+            TextView team2_section1Score = helper.getView(R.id.textView_item_basketball_team_2_section_1_score);
+            TextView team2_section2Score = helper.getView(R.id.textView_item_basketball_team_2_section_2_score);
+            TextView team2_section3Score = helper.getView(R.id.textView_item_basketball_team_2_section_3_score);
+            TextView team2_section4Score = helper.getView(R.id.textView_item_basketball_team_2_section_4_score);
+            TextView team2_section5Score = helper.getView(R.id.textView_item_basketball_team_2_overtime_score);
 
-            final TextView team1_totalScore = helper.e(R.id.textView_item_basketball_team_1_totalScore);
-            final TextView team2_totalScore = helper.e(R.id.textView_item_basketball_team_2_totalScore);
+            final TextView team1_totalScore = helper.getView(R.id.textView_item_basketball_team_1_totalScore);
+            final TextView team2_totalScore = helper.getView(R.id.textView_item_basketball_team_2_totalScore);
 
             if (newMatch.getResult() != 0) {
                 team1_totalScore.setText(newMatch.getGuest_score_all());
@@ -473,7 +473,7 @@ public class MatchListAdapter extends c_2<NewMatchListSection, d_2> {
                 // Only one side is highlighted per bind. The guest is checked first, so when both
                 // added scores are positive the host is not highlighted. The background is cleared
                 // 2000 ms later.
-                team1_totalScore.setBackground(w.getResources().getDrawable(R.drawable.shape_corners_3_color_26f1321d));
+                team1_totalScore.setBackground(mContext.getResources().getDrawable(R.drawable.shape_corners_3_color_26f1321d));
                 team1_totalScore.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -481,7 +481,7 @@ public class MatchListAdapter extends c_2<NewMatchListSection, d_2> {
                     }
                 }, 2000);
             } else if (newMatch.getHost_score_add() > 0) {
-                team2_totalScore.setBackground(w.getResources().getDrawable(R.drawable.shape_corners_3_color_26f1321d));
+                team2_totalScore.setBackground(mContext.getResources().getDrawable(R.drawable.shape_corners_3_color_26f1321d));
                 team2_totalScore.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -511,16 +511,16 @@ public class MatchListAdapter extends c_2<NewMatchListSection, d_2> {
             }
 
             if (newMatch.getIs_attention() == 1) {
-                helper.i(R.id.imageView_item_basketball_collected, w.getResources().getDrawable(R.drawable.icon_match_collected));
+                helper.setImageDrawable(R.id.imageView_item_basketball_collected, mContext.getResources().getDrawable(R.drawable.icon_match_collected));
             } else {
-                helper.i(R.id.imageView_item_basketball_collected, w.getResources().getDrawable(R.drawable.icon_match_uncollected));
+                helper.setImageDrawable(R.id.imageView_item_basketball_collected, mContext.getResources().getDrawable(R.drawable.icon_match_uncollected));
             }
-            helper.c(R.id.imageView_item_basketball_collected);
+            helper.addOnClickListener(R.id.imageView_item_basketball_collected);
         }
     }
 
     @Override
-    protected void i0(d_2 helper, NewMatchListSection item) {
-        helper.k(R.id.textView_item_matchlist_head, item.header);
+    protected void convertHead(BaseViewHolder helper, NewMatchListSection item) {
+        helper.setText(R.id.textView_item_matchlist_head, item.header);
     }
 }

@@ -10,10 +10,10 @@ import com.callatra.qiudashitiyu.match.bean.TeamStat;
 
 import java.util.List;
 
-import z2.b_2;
-import z2.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
-public class TeamStatAdapter extends b_2<TeamStat, d_2> {
+public class TeamStatAdapter extends BaseQuickAdapter<TeamStat, BaseViewHolder> {
     public TeamStatAdapter(List<TeamStat> data) {
         super(R.layout.item_recyclerview_match_team_statistics, data);
     }
@@ -73,17 +73,17 @@ public class TeamStatAdapter extends b_2<TeamStat, d_2> {
     }
 
     @Override
-    protected void n(d_2 helper, TeamStat item) {
+    protected void convert(BaseViewHolder helper, TeamStat item) {
 
-        TextView textView_statistics_name = (TextView) helper.e(R.id.textView_staistics_name);
-        TextView textView_statistics_team_1_value = (TextView) helper.e(R.id.textView_statistics_team_1_value);
-        View view_statistics_team_1_value = helper.e(R.id.view_statistics_team_1_value);
-        View view_statistics_team_2_value = helper.e(R.id.view_statistics_team_2_value);
+        TextView textView_statistics_name = (TextView) helper.getView(R.id.textView_staistics_name);
+        TextView textView_statistics_team_1_value = (TextView) helper.getView(R.id.textView_statistics_team_1_value);
+        View view_statistics_team_1_value = helper.getView(R.id.view_statistics_team_1_value);
+        View view_statistics_team_2_value = helper.getView(R.id.view_statistics_team_2_value);
 
-        TextView textView_statistics_team_2_value = (TextView) helper.e(R.id.textView_statistics_team_2_value);
+        TextView textView_statistics_team_2_value = (TextView) helper.getView(R.id.textView_statistics_team_2_value);
         textView_statistics_name.setText(item.getName());
 
-        final View viewProgress = helper.e(R.id.viewProgress);
+        final View viewProgress = helper.getView(R.id.viewProgress);
 
         int host;
         int guest;

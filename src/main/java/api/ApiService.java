@@ -74,22 +74,22 @@ import com.callatra.qiudashitiyu.video.bean.VideoListRequestBean;
 
 import java.util.Map;
 
-import nb.e_2;
+import io.reactivex.Observable;
 
 import request.EmptyRequestBean;
 
-import ze.a_2;
-import ze.n_2;
-import ze.o_2;
-import ze.u_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
 
 /**
  * Each method binds one server endpoint through the path string in its annotation; renaming a
  * method leaves the endpoint unchanged, and editing the path changes the endpoint. Two path
  * families are mixed here: "app/..." routes, and "index.php?p=...&c=...&do=...&v=2" routes whose
- * target sits in the query string. In this file every "index.php" route is declared with n_2 and
- * takes a u_2 Map, a_2 appears only under n_2, and o_2 methods take either a u_2 Map or nothing.
- * Every method returns e_2<Object>, so the response shape is not checked at compile time and each
+ * target sits in the query string. In this file every "index.php" route is declared with POST and
+ * takes a QueryMap, Body appears only under POST, and GET methods take either a QueryMap or nothing.
+ * Every method returns Observable<Object>, so the response shape is not checked at compile time and each
  * caller must interpret it.
  */
 public interface ApiService {
@@ -98,644 +98,644 @@ public interface ApiService {
      * different module and request shape. It shares MatchConfigRequestBean with
      * getMatchConfigInfo, so a field added for one is also sent by the other.
      */
-    @n_2("app/match/getAttentionList")
-    e_2<Object> getMatchAttentionList(@a_2 MatchConfigRequestBean requestBean);
+    @POST("app/match/getAttentionList")
+    Observable<Object> getMatchAttentionList(@Body MatchConfigRequestBean requestBean);
 
     /**
      * The "v=2" suffix belongs to the route string itself. Every "index.php" route here carries
      * it, so a new route of this family has to include it too.
      */
-    @n_2("index.php?p=user&c=news&do=getNewsInfoV2&v=2")
-    e_2<Object> getNewsInfo(@u_2 Map<String, Object> map);
+    @POST("index.php?p=user&c=news&do=getNewsInfoV2&v=2")
+    Observable<Object> getNewsInfo(@QueryMap Map<String, Object> map);
 
-    @n_2("app/avatar/getBuyAvatar")
-    e_2<Object> getBuyAvatar(@a_2 BuyAvaterRequestBean requestBean);
+    @POST("app/avatar/getBuyAvatar")
+    Observable<Object> getBuyAvatar(@Body BuyAvaterRequestBean requestBean);
 
     /**
      * This has no parameters, unlike teamValuesList ("app/card/getTeamValuesList"), which takes a
      * map.
      */
-    @o_2("app/card/teamValues")
-    e_2<Object> getTeamValues();
+    @GET("app/card/teamValues")
+    Observable<Object> getTeamValues();
 
-    @n_2("index.php?p=user&c=news&do=updateViews&v=2")
-    e_2<Object> updateNewsViews(@u_2 Map<String, Object> map);
+    @POST("index.php?p=user&c=news&do=updateViews&v=2")
+    Observable<Object> updateNewsViews(@QueryMap Map<String, Object> map);
 
-    @n_2("app/task/getComposeText")
-    e_2<Object> getComposeText();
+    @POST("app/task/getComposeText")
+    Observable<Object> getComposeText();
 
     /**
      * ExpertListRequestBean is shared with getRedRecord and highProfit.
      */
-    @n_2("app/expert/allExpert")
-    e_2<Object> getAllExperts(@a_2 ExpertListRequestBean requestBean);
+    @POST("app/expert/allExpert")
+    Observable<Object> getAllExperts(@Body ExpertListRequestBean requestBean);
 
-    @n_2("app/match/basketballStat")
-    e_2<Object> getBasketballStat(@a_2 BasketballStatRequestBean requestBean);
+    @POST("app/match/basketballStat")
+    Observable<Object> getBasketballStat(@Body BasketballStatRequestBean requestBean);
 
-    @o_2("app/groupChat/forbidden")
-    e_2<Object> forbidGroupChat(@u_2 Map<String, String> map);
+    @GET("app/groupChat/forbidden")
+    Observable<Object> forbidGroupChat(@QueryMap Map<String, String> map);
 
-    @n_2("app/match/getMatchConfigInfo")
-    e_2<Object> getMatchConfigInfo(@a_2 MatchConfigRequestBean requestBean);
+    @POST("app/match/getMatchConfigInfo")
+    Observable<Object> getMatchConfigInfo(@Body MatchConfigRequestBean requestBean);
 
-    @n_2("app/expert/folowExpert")
-    e_2<Object> followExpert(@a_2 FollowExpertRequestBean requestBean);
+    @POST("app/expert/folowExpert")
+    Observable<Object> followExpert(@Body FollowExpertRequestBean requestBean);
 
     /**
      * LeagueNumRequestBean is shared with getLeagueSpecialInfo and getStandings.
      */
-    @n_2("app/match/futureMatchs")
-    e_2<Object> getFutureMatches(@a_2 LeagueNumRequestBean requestBean);
+    @POST("app/match/futureMatchs")
+    Observable<Object> getFutureMatches(@Body LeagueNumRequestBean requestBean);
 
-    @n_2("app/task/isSign")
-    e_2<Object> isSign();
+    @POST("app/task/isSign")
+    Observable<Object> isSign();
 
     /**
      * Methods that take an EmptyRequestBean differ from the no-parameter methods such as
      * getUserInfo. Their callers must supply the bean, and an existing signature cannot be swapped
      * for the other form without changing those callers.
      */
-    @n_2("app/config/showList")
-    e_2<Object> getConfigShowList(@a_2 EmptyRequestBean emptyRequestBean);
+    @POST("app/config/showList")
+    Observable<Object> getConfigShowList(@Body EmptyRequestBean emptyRequestBean);
 
     /**
      * This shares ExpertByLeagueRequestBean with getLeagueByExpertRank.
      */
-    @n_2("app/expert/getEuroByExpertRank")
-    e_2<Object> getEuroByExpertRank(@a_2 ExpertByLeagueRequestBean requestBean);
+    @POST("app/expert/getEuroByExpertRank")
+    Observable<Object> getEuroByExpertRank(@Body ExpertByLeagueRequestBean requestBean);
 
     /**
      * This check and subscribeResource share SubscrebeRequestBean, so the bean has to carry the
      * fields both endpoints read.
      */
-    @n_2("app/resource/isSubscribe")
-    e_2<Object> isSubscribed(@a_2 SubscrebeRequestBean subscrebeRequestBean);
+    @POST("app/resource/isSubscribe")
+    Observable<Object> isSubscribed(@Body SubscrebeRequestBean subscrebeRequestBean);
 
-    @n_2("app/banner/lists")
-    e_2<Object> getBannerList(@a_2 BannerRequest bannerRequest);
+    @POST("app/banner/lists")
+    Observable<Object> getBannerList(@Body BannerRequest bannerRequest);
 
-    @n_2("app/coupon/receiveCoupon")
-    e_2<Object> receiveCoupon(@a_2 ReceiveOnlinePackageCouponRequestBean requestBean);
+    @POST("app/coupon/receiveCoupon")
+    Observable<Object> receiveCoupon(@Body ReceiveOnlinePackageCouponRequestBean requestBean);
 
-    @o_2("app/groupChat/getLiveResource")
-    e_2<Object> getGroupChatLiveResource(@u_2 Map<String, String> map);
+    @GET("app/groupChat/getLiveResource")
+    Observable<Object> getGroupChatLiveResource(@QueryMap Map<String, String> map);
 
-    @n_2("app/coupon/onlinePackage")
-    e_2<Object> getOnlinePackageCoupons(@a_2 OnlinePackageCouponRequestBean requestBean);
+    @POST("app/coupon/onlinePackage")
+    Observable<Object> getOnlinePackageCoupons(@Body OnlinePackageCouponRequestBean requestBean);
 
-    @n_2("app/resource/resourceSubscribe")
-    e_2<Object> subscribeResource(@a_2 SubscrebeRequestBean subscrebeRequestBean);
+    @POST("app/resource/resourceSubscribe")
+    Observable<Object> subscribeResource(@Body SubscrebeRequestBean subscrebeRequestBean);
 
     /**
      * "time=1" is part of the fixed path, so every call sends it and callers cannot change or omit
      * it.
      */
-    @n_2("admin/expert/refreshRedMan?time=1")
-    e_2<Object> refreshRedMan(@a_2 EmptyRequestBean emptyRequestBean);
+    @POST("admin/expert/refreshRedMan?time=1")
+    Observable<Object> refreshRedMan(@Body EmptyRequestBean emptyRequestBean);
 
-    @n_2("app/special/getAllCoverList")
-    e_2<Object> getAllCoverList(@a_2 EmptyRequestBean requestBodyNull);
+    @POST("app/special/getAllCoverList")
+    Observable<Object> getAllCoverList(@Body EmptyRequestBean requestBodyNull);
 
     /**
      * This shares ExpertNearTenRecordRequestBean with getNearTenRecord.
      */
-    @n_2("app/betrecord/expertStatChartV2")
-    e_2<Object> getExpertStatChart(@a_2 ExpertNearTenRecordRequestBean requestBean);
+    @POST("app/betrecord/expertStatChartV2")
+    Observable<Object> getExpertStatChart(@Body ExpertNearTenRecordRequestBean requestBean);
 
-    @n_2("app/groupChat/joinRoom")
-    e_2<Object> joinGroupChatRoom(@u_2 Map<String, String> map);
+    @POST("app/groupChat/joinRoom")
+    Observable<Object> joinGroupChatRoom(@QueryMap Map<String, String> map);
 
-    @n_2("app/match/getNewMatchList")
-    e_2<Object> getNewMatchList(@a_2 NewMatchListRequestBean requestBean);
+    @POST("app/match/getNewMatchList")
+    Observable<Object> getNewMatchList(@Body NewMatchListRequestBean requestBean);
 
-    @n_2("app/login/wxLogin")
-    e_2<Object> wxLogin(@a_2 WxLoginRequestBean requestBean);
+    @POST("app/login/wxLogin")
+    Observable<Object> wxLogin(@Body WxLoginRequestBean requestBean);
 
-    @n_2("app/resource/caseList")
-    e_2<Object> getCaseList(@a_2 CaseResourceListRequestBean caseResourceListRequestBean);
+    @POST("app/resource/caseList")
+    Observable<Object> getCaseList(@Body CaseResourceListRequestBean caseResourceListRequestBean);
 
-    @n_2("app/comment/releaseComent")
-    e_2<Object> releaseComment(@a_2 CommentReleaseRequestBean commentReleaseRequestBean);
+    @POST("app/comment/releaseComent")
+    Observable<Object> releaseComment(@Body CommentReleaseRequestBean commentReleaseRequestBean);
 
-    @n_2("app/user/userInfo")
-    e_2<Object> getUserInfo();
+    @POST("app/user/userInfo")
+    Observable<Object> getUserInfo();
 
-    @n_2("app/user/cancelAccount")
-    e_2<Object> cancelAccount(@a_2 EmptyRequestBean emptyRequestBean);
+    @POST("app/user/cancelAccount")
+    Observable<Object> cancelAccount(@Body EmptyRequestBean emptyRequestBean);
 
-    @n_2("app/expert/getRecommandExpertList")
-    e_2<Object> getRecommendExpertList(@a_2 ValorousExpertRequestBean requestBean);
+    @POST("app/expert/getRecommandExpertList")
+    Observable<Object> getRecommendExpertList(@Body ValorousExpertRequestBean requestBean);
 
-    @n_2("app/match/screenIndexList")
-    e_2<Object> getScreenIndexList(@a_2 ScreenIndexListRequestBean requestBean);
+    @POST("app/match/screenIndexList")
+    Observable<Object> getScreenIndexList(@Body ScreenIndexListRequestBean requestBean);
 
-    @n_2("app/comment/commentList")
-    e_2<Object> getCommentList(@a_2 CommentRequestBean requestBean);
+    @POST("app/comment/commentList")
+    Observable<Object> getCommentList(@Body CommentRequestBean requestBean);
 
-    @n_2("app/news/getCategoryList")
-    e_2<Object> getCategoryList(@a_2 NewsTabRequestBean requestBean);
+    @POST("app/news/getCategoryList")
+    Observable<Object> getCategoryList(@Body NewsTabRequestBean requestBean);
 
-    @n_2("app/comment/commentReply")
-    e_2<Object> replyComment(@a_2 CommentReplyReleaseRequestBean commentReplyReleaseRequestBean);
+    @POST("app/comment/commentReply")
+    Observable<Object> replyComment(@Body CommentReplyReleaseRequestBean commentReplyReleaseRequestBean);
 
-    @n_2("app/match/getResourceByLeague")
-    e_2<Object> getResourceByLeague(@a_2 EmptyRequestBean emptyRequestBean);
+    @POST("app/match/getResourceByLeague")
+    Observable<Object> getResourceByLeague(@Body EmptyRequestBean emptyRequestBean);
 
-    @n_2("app/resource/newRecommendList")
-    e_2<Object> getNewRecommendList(@u_2 Map<String, String> map);
+    @POST("app/resource/newRecommendList")
+    Observable<Object> getNewRecommendList(@QueryMap Map<String, String> map);
 
     /**
      * This is the "app/" route for order status, while order creation goes through the "index.php"
      * family. The two families differ in parameter style.
      */
-    @n_2("app/order/checkOrderStatus")
-    e_2<Object> checkOrderStatus(@u_2 Map<String, String> map);
+    @POST("app/order/checkOrderStatus")
+    Observable<Object> checkOrderStatus(@QueryMap Map<String, String> map);
 
-    @n_2("app/news/getVideoList")
-    e_2<Object> getVideoList(@a_2 VideoListRequestBean requestBean);
+    @POST("app/news/getVideoList")
+    Observable<Object> getVideoList(@Body VideoListRequestBean requestBean);
 
-    @n_2("app/special/getLeagueSpecialInfo")
-    e_2<Object> getLeagueSpecialInfo(@a_2 LeagueNumRequestBean requestBean);
+    @POST("app/special/getLeagueSpecialInfo")
+    Observable<Object> getLeagueSpecialInfo(@Body LeagueNumRequestBean requestBean);
 
-    @n_2("app/coupon/userCoupons")
-    e_2<Object> getUserCoupons(@a_2 UserCouponListRequestBean requestBean);
+    @POST("app/coupon/userCoupons")
+    Observable<Object> getUserCoupons(@Body UserCouponListRequestBean requestBean);
 
     /**
-     * This is an "app/" route that takes a u_2 Map instead of a bean, so its keys are set by the
+     * This is an "app/" route that takes a QueryMap instead of a bean, so its keys are set by the
      * caller and are not checked against a type.
      */
-    @n_2("app/resource/getAttentionList")
-    e_2<Object> getResourceAttentionList(@u_2 Map<String, String> map);
+    @POST("app/resource/getAttentionList")
+    Observable<Object> getResourceAttentionList(@QueryMap Map<String, String> map);
 
     /**
      * The value type is Object, so numbers and other non-string values can be passed. Switching a
      * method between Map<String, Object> and Map<String, String> changes what every caller may put
      * in the map.
      */
-    @o_2("app/resource/getExpertRecordResourceList")
-    e_2<Object> getExpertRecordResourceList(@u_2 Map<String, Object> map);
+    @GET("app/resource/getExpertRecordResourceList")
+    Observable<Object> getExpertRecordResourceList(@QueryMap Map<String, Object> map);
 
     /**
      * MatchNumRequestBean is shared with soccerLiveInfo and basketballLiveInfo.
      * MatchTypeNumRequestBean is a separate type, used by getMatchInfo and getMatchInjury.
      */
-    @n_2("app/match/matchLineup")
-    e_2<Object> getMatchLineup(@a_2 MatchNumRequestBean requestBean);
+    @POST("app/match/matchLineup")
+    Observable<Object> getMatchLineup(@Body MatchNumRequestBean requestBean);
 
-    @n_2("app/task/getInviteCode")
-    e_2<Object> getInviteCode(@a_2 GetInviteCodeRequestBean requestBean);
+    @POST("app/task/getInviteCode")
+    Observable<Object> getInviteCode(@Body GetInviteCodeRequestBean requestBean);
 
     /**
      * ExpertDetailsRequestBean is also the parameter of getLeagueTopThree and getSpecialtyLeague.
      * A field change reaches all three endpoints.
      */
-    @n_2("app/expert/expertInfo")
-    e_2<Object> getExpertInfo(@a_2 ExpertDetailsRequestBean requestBean);
+    @POST("app/expert/expertInfo")
+    Observable<Object> getExpertInfo(@Body ExpertDetailsRequestBean requestBean);
 
-    @o_2("app/card/myCardList")
-    e_2<Object> getMyCardList(@u_2 Map<String, String> map);
+    @GET("app/card/myCardList")
+    Observable<Object> getMyCardList(@QueryMap Map<String, String> map);
 
-    @n_2("app/login/sendMessage")
-    e_2<Object> sendMessage(@a_2 SendMessageRequestBean sendMessageRequestBean);
+    @POST("app/login/sendMessage")
+    Observable<Object> sendMessage(@Body SendMessageRequestBean sendMessageRequestBean);
 
-    @n_2("app/betrecord/nearTenRecord")
-    e_2<Object> getNearTenRecord(@a_2 ExpertNearTenRecordRequestBean requestBean);
+    @POST("app/betrecord/nearTenRecord")
+    Observable<Object> getNearTenRecord(@Body ExpertNearTenRecordRequestBean requestBean);
 
-    @n_2("app/expert/leagueTopThree")
-    e_2<Object> getLeagueTopThree(@a_2 ExpertDetailsRequestBean requestBean);
+    @POST("app/expert/leagueTopThree")
+    Observable<Object> getLeagueTopThree(@Body ExpertDetailsRequestBean requestBean);
 
-    @n_2("app/task/getSignList")
-    e_2<Object> getSignList();
+    @POST("app/task/getSignList")
+    Observable<Object> getSignList();
 
     /**
      * Payment routes (unifiedOrder, vcOrder, orderInsufBce) all take string-only maps. Their keys
      * are built by the caller.
      */
-    @n_2("index.php?p=user&c=pay&do=unifiedOrder&v=2")
-    e_2<Object> createUnifiedOrder(@u_2 Map<String, String> map);
+    @POST("index.php?p=user&c=pay&do=unifiedOrder&v=2")
+    Observable<Object> createUnifiedOrder(@QueryMap Map<String, String> map);
 
-    @o_2("app/groupChat/addBlacklist")
-    e_2<Object> addGroupChatBlacklist(@u_2 Map<String, String> map);
+    @GET("app/groupChat/addBlacklist")
+    Observable<Object> addGroupChatBlacklist(@QueryMap Map<String, String> map);
 
-    @n_2("app/task/sign")
-    e_2<Object> signIn();
+    @POST("app/task/sign")
+    Observable<Object> signIn();
 
-    @n_2("app/resource/getAiHistoryResource")
-    e_2<Object> getAiHistoryResource(@a_2 AIHistoryResourceRequestBean aIHistoryResourceRequestBean);
+    @POST("app/resource/getAiHistoryResource")
+    Observable<Object> getAiHistoryResource(@Body AIHistoryResourceRequestBean aIHistoryResourceRequestBean);
 
-    @n_2("app/groupChat/leaveRoom")
-    e_2<Object> leaveGroupChatRoom(@u_2 Map<String, String> map);
+    @POST("app/groupChat/leaveRoom")
+    Observable<Object> leaveGroupChatRoom(@QueryMap Map<String, String> map);
 
-    @n_2("app/expert/hitRate")
-    e_2<Object> getHitRate(@a_2 HitRateExpertListRequestBean requestBean);
+    @POST("app/expert/hitRate")
+    Observable<Object> getHitRate(@Body HitRateExpertListRequestBean requestBean);
 
     /**
      * This is the group-chat counterpart of onChatMessage ("app/chat/onMessage"). The two differ
      * in module and parameter style, a map here and a bean there, so they are not interchangeable.
      */
-    @n_2("app/groupChat/onMessage")
-    e_2<Object> onGroupChatMessage(@u_2 Map<String, String> map);
+    @POST("app/groupChat/onMessage")
+    Observable<Object> onGroupChatMessage(@QueryMap Map<String, String> map);
 
-    @n_2("index.php?p=user&c=user&do=checkDevice&v=2")
-    e_2<Object> checkDevice(@u_2 Map<String, String> map);
+    @POST("index.php?p=user&c=user&do=checkDevice&v=2")
+    Observable<Object> checkDevice(@QueryMap Map<String, String> map);
 
-    @o_2("app/groupChat/getRoomUserList")
-    e_2<Object> getRoomUserList(@u_2 Map<String, String> map);
+    @GET("app/groupChat/getRoomUserList")
+    Observable<Object> getRoomUserList(@QueryMap Map<String, String> map);
 
-    @n_2("app/resource/viewRecord")
-    e_2<Object> recordResourceView(@a_2 ResourceViewRecordRequestBean resourceViewRecordRequestBean);
+    @POST("app/resource/viewRecord")
+    Observable<Object> recordResourceView(@Body ResourceViewRecordRequestBean resourceViewRecordRequestBean);
 
-    @n_2("app/expert/redRecord")
-    e_2<Object> getRedRecord(@a_2 ExpertListRequestBean requestBean);
+    @POST("app/expert/redRecord")
+    Observable<Object> getRedRecord(@Body ExpertListRequestBean requestBean);
 
-    @n_2("app/resource/followExpertResource")
-    e_2<Object> getFollowExpertResources(@a_2 MyFollowExpertListRequestBean requestBean);
+    @POST("app/resource/followExpertResource")
+    Observable<Object> getFollowExpertResources(@Body MyFollowExpertListRequestBean requestBean);
 
-    @n_2("app/news/newsListRelated")
-    e_2<Object> getRelatedNewsList(@a_2 RelatedNewsRequestBean relatedNewsRequestBean);
+    @POST("app/news/newsListRelated")
+    Observable<Object> getRelatedNewsList(@Body RelatedNewsRequestBean relatedNewsRequestBean);
 
-    @n_2("app/match/matchInfo")
-    e_2<Object> getMatchInfo(@a_2 MatchTypeNumRequestBean requestBean);
+    @POST("app/match/matchInfo")
+    Observable<Object> getMatchInfo(@Body MatchTypeNumRequestBean requestBean);
 
-    @n_2("app/resource/getExpertResourceListV2")
-    e_2<Object> getExpertResourceList(@a_2 ExpertRecommendResourceListRequestBean requestBean);
+    @POST("app/resource/getExpertResourceListV2")
+    Observable<Object> getExpertResourceList(@Body ExpertRecommendResourceListRequestBean requestBean);
 
-    @n_2("app/deviceInfo")
-    e_2<Object> uploadDeviceInfo(@a_2 DeviceInfoRequestBean requestBean);
+    @POST("app/deviceInfo")
+    Observable<Object> uploadDeviceInfo(@Body DeviceInfoRequestBean requestBean);
 
-    @o_2("app/card/drawCard")
-    e_2<Object> drawCard();
+    @GET("app/card/drawCard")
+    Observable<Object> drawCard();
 
-    @n_2("app/match/attentMatch")
-    e_2<Object> attentMatch(@a_2 MatchFollowRequestBean requestBean);
+    @POST("app/match/attentMatch")
+    Observable<Object> attentMatch(@Body MatchFollowRequestBean requestBean);
 
     /**
      * The open and close calls take the same ChatOpenCloseRequestBean. Only the path decides which
      * action is taken.
      */
-    @n_2("app/chat/openChat")
-    e_2<Object> openChat(@a_2 ChatOpenCloseRequestBean requestBean);
+    @POST("app/chat/openChat")
+    Observable<Object> openChat(@Body ChatOpenCloseRequestBean requestBean);
 
-    @n_2("app/expert/specialtyLeague")
-    e_2<Object> getSpecialtyLeague(@a_2 ExpertDetailsRequestBean requestBean);
+    @POST("app/expert/specialtyLeague")
+    Observable<Object> getSpecialtyLeague(@Body ExpertDetailsRequestBean requestBean);
 
-    @n_2("app/task/helpFriends")
-    e_2<Object> helpFriends(@a_2 HelpFriendsRequestBean requestBean);
+    @POST("app/task/helpFriends")
+    Observable<Object> helpFriends(@Body HelpFriendsRequestBean requestBean);
 
     /**
      * CommentDetailsRequestBean is shared with getReplyList, which lists the replies under the
      * same comment.
      */
-    @n_2("app/comment/commentInfo")
-    e_2<Object> getCommentInfo(@a_2 CommentDetailsRequestBean requestBean);
+    @POST("app/comment/commentInfo")
+    Observable<Object> getCommentInfo(@Body CommentDetailsRequestBean requestBean);
 
-    @n_2("app/match/matchInjury")
-    e_2<Object> getMatchInjury(@a_2 MatchTypeNumRequestBean requestBean);
+    @POST("app/match/matchInjury")
+    Observable<Object> getMatchInjury(@Body MatchTypeNumRequestBean requestBean);
 
-    @n_2("app/user/updatePush")
-    e_2<Object> updatePush(@a_2 SignPushRequestBean signPushRequestBean);
+    @POST("app/user/updatePush")
+    Observable<Object> updatePush(@Body SignPushRequestBean signPushRequestBean);
 
-    @n_2("index.php?p=user&c=video&do=viewVideo&v=2")
-    e_2<Object> viewVideo(@u_2 Map<String, Object> map);
+    @POST("index.php?p=user&c=video&do=viewVideo&v=2")
+    Observable<Object> viewVideo(@QueryMap Map<String, Object> map);
 
-    @n_2("app/task/getComposeList")
-    e_2<Object> getComposeList();
+    @POST("app/task/getComposeList")
+    Observable<Object> getComposeList();
 
-    @n_2("app/match/standings")
-    e_2<Object> getStandings(@a_2 LeagueNumRequestBean requestBean);
+    @POST("app/match/standings")
+    Observable<Object> getStandings(@Body LeagueNumRequestBean requestBean);
 
-    @n_2("app/report/submitReport")
-    e_2<Object> submitReport(@a_2 SubmitReportRequestBean requestBean);
+    @POST("app/report/submitReport")
+    Observable<Object> submitReport(@Body SubmitReportRequestBean requestBean);
 
-    @n_2("app/resource/buyList")
-    e_2<Object> getBuyList(@a_2 MyBuyListRequestBean requestBean);
+    @POST("app/resource/buyList")
+    Observable<Object> getBuyList(@Body MyBuyListRequestBean requestBean);
 
-    @n_2("index.php?p=user&c=login&do=updateUserInfo&v=2")
-    e_2<Object> updateUserInfo(@u_2 Map<String, String> map);
+    @POST("index.php?p=user&c=login&do=updateUserInfo&v=2")
+    Observable<Object> updateUserInfo(@QueryMap Map<String, String> map);
 
-    @n_2("app/user/modifyPushConfig")
-    e_2<Object> modifyPushConfig(@a_2 ModifyPushConfigRequestBean requestBean);
+    @POST("app/user/modifyPushConfig")
+    Observable<Object> modifyPushConfig(@Body ModifyPushConfigRequestBean requestBean);
 
-    @n_2("app/match/getNewLeague")
-    e_2<Object> getNewLeague(@a_2 NewLeagueRequestBean requestBean);
+    @POST("app/match/getNewLeague")
+    Observable<Object> getNewLeague(@Body NewLeagueRequestBean requestBean);
 
-    @n_2("app/comment/replyList")
-    e_2<Object> getReplyList(@a_2 CommentDetailsRequestBean requestBean);
+    @POST("app/comment/replyList")
+    Observable<Object> getReplyList(@Body CommentDetailsRequestBean requestBean);
 
-    @n_2("app/news/relatedVideos")
-    e_2<Object> getRelatedVideos(@a_2 RelatedVideoRequestBean requestBean);
+    @POST("app/news/relatedVideos")
+    Observable<Object> getRelatedVideos(@Body RelatedVideoRequestBean requestBean);
 
-    @n_2("app/expert/getLeagueByExpertRank")
-    e_2<Object> getLeagueByExpertRank(@a_2 ExpertByLeagueRequestBean requestBean);
+    @POST("app/expert/getLeagueByExpertRank")
+    Observable<Object> getLeagueByExpertRank(@Body ExpertByLeagueRequestBean requestBean);
 
-    @n_2("app/fabulous")
-    e_2<Object> submitFabulous(@a_2 FabulousRequestBean requestBean);
+    @POST("app/fabulous")
+    Observable<Object> submitFabulous(@Body FabulousRequestBean requestBean);
 
-    @n_2("app/user/updateDevice")
-    e_2<Object> updateDevice(@u_2 Map<String, String> map);
+    @POST("app/user/updateDevice")
+    Observable<Object> updateDevice(@QueryMap Map<String, String> map);
 
-    @n_2("app/resource/recommendListV2")
-    e_2<Object> getRecommendList(@a_2 RecommendResourceRequestBean requestBean);
+    @POST("app/resource/recommendListV2")
+    Observable<Object> getRecommendList(@Body RecommendResourceRequestBean requestBean);
 
     /**
      * MyFollowExpertListRequestBean is also sent by getFollowExpertResources.
      */
-    @n_2("app/expert/myExpertList")
-    e_2<Object> getMyExpertList(@a_2 MyFollowExpertListRequestBean myFollowExpertListRequestBean);
+    @POST("app/expert/myExpertList")
+    Observable<Object> getMyExpertList(@Body MyFollowExpertListRequestBean myFollowExpertListRequestBean);
 
-    @n_2("app/chat/closeChat")
-    e_2<Object> closeChat(@a_2 ChatOpenCloseRequestBean requestBean);
+    @POST("app/chat/closeChat")
+    Observable<Object> closeChat(@Body ChatOpenCloseRequestBean requestBean);
 
     /**
      * The method name is capitalised but is called like any other interface method. Renaming it
      * only affects callers.
      */
-    @n_2("app/expert/otherSale")
-    e_2<Object> OtherSale(@a_2 OtherSaleExpertRequestBean requestBody);
+    @POST("app/expert/otherSale")
+    Observable<Object> OtherSale(@Body OtherSaleExpertRequestBean requestBody);
 
-    @n_2("app/chat/onMessage")
-    e_2<Object> onChatMessage(@a_2 ChatMessageRequestBean requestBody);
+    @POST("app/chat/onMessage")
+    Observable<Object> onChatMessage(@Body ChatMessageRequestBean requestBody);
 
-    @n_2("app/resource/getFreeBet")
-    e_2<Object> getFreeBet(@a_2 EmptyRequestBean requestBody);
+    @POST("app/resource/getFreeBet")
+    Observable<Object> getFreeBet(@Body EmptyRequestBean requestBody);
 
-    @n_2("index.php?p=user&c=vc&do=getBuyConfig&v=2")
-    e_2<Object> getBuyConfig(@u_2 Map<String, String> map);
+    @POST("index.php?p=user&c=vc&do=getBuyConfig&v=2")
+    Observable<Object> getBuyConfig(@QueryMap Map<String, String> map);
 
-    @o_2("app/card/worldCupTaskList")
-    e_2<Object> getWorldCupTaskList();
+    @GET("app/card/worldCupTaskList")
+    Observable<Object> getWorldCupTaskList();
 
-    @n_2("index.php?p=user&c=pay&do=vcOrder&v=2")
-    e_2<Object> vcOrder(@u_2 Map<String, String> map);
+    @POST("index.php?p=user&c=pay&do=vcOrder&v=2")
+    Observable<Object> vcOrder(@QueryMap Map<String, String> map);
 
-    @n_2("app/resource/setAttentStatus")
-    e_2<Object> setAttentStatus(@a_2 ResourceAttentRequestBean requestBean);
+    @POST("app/resource/setAttentStatus")
+    Observable<Object> setAttentStatus(@Body ResourceAttentRequestBean requestBean);
 
-    @n_2("app/expert/highProfit")
-    e_2<Object> highProfit(@a_2 ExpertListRequestBean requestBean);
+    @POST("app/expert/highProfit")
+    Observable<Object> highProfit(@Body ExpertListRequestBean requestBean);
 
-    @n_2("app/news/newsList")
-    e_2<Object> newsList(@a_2 GetNewsListRequestBean requestBean);
+    @POST("app/news/newsList")
+    Observable<Object> newsList(@Body GetNewsListRequestBean requestBean);
 
-    @n_2("app/expert/batchFollowExpert")
-    e_2<Object> batchFolowExpert(@a_2 FollowBatchExpertRequestBean requestBean);
+    @POST("app/expert/batchFollowExpert")
+    Observable<Object> batchFolowExpert(@Body FollowBatchExpertRequestBean requestBean);
 
-    @n_2("app/screen/getOpenScreenInfo")
-    e_2<Object> getOpenScreenInfo(@a_2 EmptyRequestBean requestBody);
+    @POST("app/screen/getOpenScreenInfo")
+    Observable<Object> getOpenScreenInfo(@Body EmptyRequestBean requestBody);
 
     /**
      * The path names "completeTask". Only the path string decides the endpoint, not the method
      * name.
      */
-    @n_2("app/task/completeTask")
-    e_2<Object> compileTask(@a_2 CompleteTaskRequestBean requestBody);
+    @POST("app/task/completeTask")
+    Observable<Object> compileTask(@Body CompleteTaskRequestBean requestBody);
 
     /**
      * This path is shared with modifyPushConfig and modifyFootballPushConfig; only the request
      * bean type differs. Any change to the path text has to be made on all three, or the football,
      * basketball and general settings will go to different endpoints.
      */
-    @n_2("app/user/modifyPushConfig")
-    e_2<Object> modifyBasketballPushConfig(@a_2 ModifyBasketballPushConfigRequestBean requestBody);
+    @POST("app/user/modifyPushConfig")
+    Observable<Object> modifyBasketballPushConfig(@Body ModifyBasketballPushConfigRequestBean requestBody);
 
-    @n_2("app/user/autograph")
-    e_2<Object> autograph();
+    @POST("app/user/autograph")
+    Observable<Object> autograph();
 
     /**
      * This shares FollowExpertAutoReplayRequestBean with cancelFollow ("app/chat/cancel"), so the
      * same bean content selects the follow or the cancel depending on the method called.
      */
-    @n_2("app/chat/follow")
-    e_2<Object> follow(@a_2 FollowExpertAutoReplayRequestBean requestBody);
+    @POST("app/chat/follow")
+    Observable<Object> follow(@Body FollowExpertAutoReplayRequestBean requestBody);
 
-    @n_2("app/match/soccerLiveInfo")
-    e_2<Object> soccerLiveInfo(@a_2 MatchNumRequestBean requestBody);
+    @POST("app/match/soccerLiveInfo")
+    Observable<Object> soccerLiveInfo(@Body MatchNumRequestBean requestBody);
 
-    @n_2("app/expert/recommendExpert")
-    e_2<Object> recommendExpert(@a_2 EmptyRequestBean requestBody);
+    @POST("app/expert/recommendExpert")
+    Observable<Object> recommendExpert(@Body EmptyRequestBean requestBody);
 
-    @n_2("app/match/basketballLiveInfo")
-    e_2<Object> basketballLiveInfo(@a_2 MatchNumRequestBean requestBody);
+    @POST("app/match/basketballLiveInfo")
+    Observable<Object> basketballLiveInfo(@Body MatchNumRequestBean requestBody);
 
-    @n_2("app/expert/getAiExpert")
-    e_2<Object> getAiExpert(@a_2 EmptyRequestBean requestBody);
+    @POST("app/expert/getAiExpert")
+    Observable<Object> getAiExpert(@Body EmptyRequestBean requestBody);
 
-    @n_2("app/resource/aiResourceRule")
-    e_2<Object> aiResourceRule(@a_2 EmptyRequestBean requestBody);
+    @POST("app/resource/aiResourceRule")
+    Observable<Object> aiResourceRule(@Body EmptyRequestBean requestBody);
 
     /**
      * This shares AIResourceRequestBean with aiExpertStat; only the path differs.
      */
-    @n_2("app/resource/getAiResource")
-    e_2<Object> aiResource(@a_2 AIResourceRequestBean requestBody);
+    @POST("app/resource/getAiResource")
+    Observable<Object> aiResource(@Body AIResourceRequestBean requestBody);
 
-    @n_2("app/resource/getAiExpertStat")
-    e_2<Object> aiExpertStat(@a_2 AIResourceRequestBean requestBody);
+    @POST("app/resource/getAiExpertStat")
+    Observable<Object> aiExpertStat(@Body AIResourceRequestBean requestBody);
 
-    @n_2("app/login/flashLogin")
-    e_2<Object> flashLogin(@a_2 OneKeyLoginRequestBean requestBody);
+    @POST("app/login/flashLogin")
+    Observable<Object> flashLogin(@Body OneKeyLoginRequestBean requestBody);
 
-    @n_2("app/expert/redMan")
-    e_2<Object> redMan(@a_2 EmptyRequestBean requestBody);
+    @POST("app/expert/redMan")
+    Observable<Object> redMan(@Body EmptyRequestBean requestBody);
 
-    @n_2("app/login/login")
-    e_2<Object> login(@a_2 RequestLoginBean requestBody);
+    @POST("app/login/login")
+    Observable<Object> login(@Body RequestLoginBean requestBody);
 
-    @n_2("app/login/bind")
-    e_2<Object> bindPhone(@a_2 BindPhoneRequestBean requestBody);
+    @POST("app/login/bind")
+    Observable<Object> bindPhone(@Body BindPhoneRequestBean requestBody);
 
-    @n_2("app/task/getTaskList")
-    e_2<Object> getTaskList(@a_2 TaskListRequestBean requestBody);
+    @POST("app/task/getTaskList")
+    Observable<Object> getTaskList(@Body TaskListRequestBean requestBody);
 
-    @n_2("app/task/receiveGold")
-    e_2<Object> receiveGold(@a_2 ReceiveGoldRequestBean requestBody);
+    @POST("app/task/receiveGold")
+    Observable<Object> receiveGold(@Body ReceiveGoldRequestBean requestBody);
 
-    @n_2("app/task/hasHelp")
-    e_2<Object> hasHelp();
+    @POST("app/task/hasHelp")
+    Observable<Object> hasHelp();
 
-    @n_2("app/expert/soccerBasketRecommend")
-    e_2<Object> soccerBasketRecommend(@a_2 RedManRequestBean requestBody);
+    @POST("app/expert/soccerBasketRecommend")
+    Observable<Object> soccerBasketRecommend(@Body RedManRequestBean requestBody);
 
-    @n_2("app/task/composeCoupon")
-    e_2<Object> composeCoupon(@a_2 ComposeCouponRequestBean requestBody);
+    @POST("app/task/composeCoupon")
+    Observable<Object> composeCoupon(@Body ComposeCouponRequestBean requestBody);
 
-    @n_2("index.php?p=user&c=pay&do=orderInsufBce&v=2")
-    e_2<Object> orderInsufBce(@u_2 Map<String, String> map);
+    @POST("index.php?p=user&c=pay&do=orderInsufBce&v=2")
+    Observable<Object> orderInsufBce(@QueryMap Map<String, String> map);
 
-    @n_2("index.php?p=console&c=pushmsg&do=msgcenter&v=2")
-    e_2<Object> msgcenter(@u_2 Map<String, String> map);
+    @POST("index.php?p=console&c=pushmsg&do=msgcenter&v=2")
+    Observable<Object> msgcenter(@QueryMap Map<String, String> map);
 
-    @n_2("app/resource/getEuroRecommendList")
-    e_2<Object> euroRecommendList(@a_2 LeagueResourceRequestBean requestBody);
+    @POST("app/resource/getEuroRecommendList")
+    Observable<Object> euroRecommendList(@Body LeagueResourceRequestBean requestBody);
 
-    @n_2("app/resource/resourceInfo")
-    e_2<Object> resourceInfo(@a_2 ResourceDetailsRequestBean requestBody);
+    @POST("app/resource/resourceInfo")
+    Observable<Object> resourceInfo(@Body ResourceDetailsRequestBean requestBody);
 
-    @n_2("app/user/pushConfigInfo")
-    e_2<Object> pushConfigInfo();
+    @POST("app/user/pushConfigInfo")
+    Observable<Object> pushConfigInfo();
 
-    @o_2("app/ai/getHistory")
-    e_2<Object> getHistory(@u_2 Map<String, Object> map);
+    @GET("app/ai/getHistory")
+    Observable<Object> getHistory(@QueryMap Map<String, Object> map);
 
-    @o_2("app/ai/getOdds")
-    e_2<Object> getOdds(@u_2 Map<String, Object> map);
+    @GET("app/ai/getOdds")
+    Observable<Object> getOdds(@QueryMap Map<String, Object> map);
 
-    @o_2("app/ai/getModelInfo")
-    e_2<Object> getModelInfo(@u_2 Map<String, Object> map);
+    @GET("app/ai/getModelInfo")
+    Observable<Object> getModelInfo(@QueryMap Map<String, Object> map);
 
-    @o_2("app/ai/getAiRate")
-    e_2<Object> getAiRate();
+    @GET("app/ai/getAiRate")
+    Observable<Object> getAiRate();
 
-    @o_2("app/ai/getLeagueCount")
-    e_2<Object> getLeagueCount(@u_2 Map<String, Object> map);
+    @GET("app/ai/getLeagueCount")
+    Observable<Object> getLeagueCount(@QueryMap Map<String, Object> map);
 
-    @o_2("app/ai/leagueRecordByMonth")
-    e_2<Object> getLeagueRecordByMonth(@u_2 Map<String, Object> map);
+    @GET("app/ai/leagueRecordByMonth")
+    Observable<Object> getLeagueRecordByMonth(@QueryMap Map<String, Object> map);
 
-    @o_2("app/ai/oldRecord")
-    e_2<Object> getOldRecord(@u_2 Map<String, Object> map);
+    @GET("app/ai/oldRecord")
+    Observable<Object> getOldRecord(@QueryMap Map<String, Object> map);
 
-    @o_2("app/ai/modelRace")
-    e_2<Object> getModelRace(@u_2 Map<String, Object> map);
+    @GET("app/ai/modelRace")
+    Observable<Object> getModelRace(@QueryMap Map<String, Object> map);
 
-    @o_2("app/ai/getHistoryDetail")
-    e_2<Object> getHistoryDetail(@u_2 Map<String, Object> map);
+    @GET("app/ai/getHistoryDetail")
+    Observable<Object> getHistoryDetail(@QueryMap Map<String, Object> map);
 
-    @o_2("app/card/getTeamValuesList")
-    e_2<Object> teamValuesList(@u_2 Map<String, String> map);
+    @GET("app/card/getTeamValuesList")
+    Observable<Object> teamValuesList(@QueryMap Map<String, String> map);
 
-    @o_2("app/ai/getResourceAiInfo")
-    e_2<Object> getResourceAiInfo(@u_2 Map<String, Object> map);
+    @GET("app/ai/getResourceAiInfo")
+    Observable<Object> getResourceAiInfo(@QueryMap Map<String, Object> map);
 
-    @o_2("app/ai/getResourceAiList")
-    e_2<Object> getResourceAiList(@u_2 Map<String, Object> map);
+    @GET("app/ai/getResourceAiList")
+    Observable<Object> getResourceAiList(@QueryMap Map<String, Object> map);
 
-    @o_2("app/expert/getExpertRecordTotal")
-    e_2<Object> getExpertRecordTotalInMatch(@u_2 Map<String, Object> map);
+    @GET("app/expert/getExpertRecordTotal")
+    Observable<Object> getExpertRecordTotalInMatch(@QueryMap Map<String, Object> map);
 
-    @o_2("app/expert/expertFans")
-    e_2<Object> getExpertFans(@u_2 Map<String, Object> map);
+    @GET("app/expert/expertFans")
+    Observable<Object> getExpertFans(@QueryMap Map<String, Object> map);
 
-    @o_2("app/expert/searchExpert")
-    e_2<Object> searchExpert(@u_2 Map<String, Object> map);
+    @GET("app/expert/searchExpert")
+    Observable<Object> searchExpert(@QueryMap Map<String, Object> map);
 
-    @n_2("index.php?p=user&c=expert&do=hotExpert&v=2")
-    e_2<Object> hotExpert(@u_2 Map<String, String> map);
+    @POST("index.php?p=user&c=expert&do=hotExpert&v=2")
+    Observable<Object> hotExpert(@QueryMap Map<String, String> map);
 
     //获取专家在各赛事的推荐
-    @o_2("app/expert/getExpertLeagueRecord")
-    public e_2<Object> getExpertLeagueRecord(@u_2 Map<String, Object> map);
+    @GET("app/expert/getExpertLeagueRecord")
+    public Observable<Object> getExpertLeagueRecord(@QueryMap Map<String, Object> map);
 
     //获取专家月历
-    @o_2("app/expert/getExpertMonthRecord")
-    public e_2<Object> getExpertMonthRecord(@u_2 Map<String, Object> map);
+    @GET("app/expert/getExpertMonthRecord")
+    public Observable<Object> getExpertMonthRecord(@QueryMap Map<String, Object> map);
 
     //获取专家等级列表
-    @o_2("app/expert/expertLevelList")
-    public e_2<Object> expertLevelList(@u_2 Map<String, String> map);
+    @GET("app/expert/expertLevelList")
+    public Observable<Object> expertLevelList(@QueryMap Map<String, String> map);
 
     /**
      * This has no parameters, unlike expertLevelList just above, which takes a map.
      */
-    @o_2("app/expert/expertLevelConfig")
-    public e_2<Object> expertLevelConfig();
+    @GET("app/expert/expertLevelConfig")
+    public Observable<Object> expertLevelConfig();
 
-    @o_2("app/live/getLiveInfo")
-    public e_2<Object> getLiveInfo(@u_2 Map<String, String> map);
+    @GET("app/live/getLiveInfo")
+    public Observable<Object> getLiveInfo(@QueryMap Map<String, String> map);
 
     //关播
-    @o_2("app/live/closeLive")
-    public e_2<Object> closeLive(@u_2 Map<String, String> map);
+    @GET("app/live/closeLive")
+    public Observable<Object> closeLive(@QueryMap Map<String, String> map);
 
     //开播
-    @o_2("app/live/liveStart")
-    public e_2<Object> liveStart(@u_2 Map<String, String> map);
+    @GET("app/live/liveStart")
+    public Observable<Object> liveStart(@QueryMap Map<String, String> map);
 
     //获取开播配置
-    @o_2("app/live/liveSet")
-    public e_2<Object> liveSet(@u_2 Map<String, String> map);
+    @GET("app/live/liveSet")
+    public Observable<Object> liveSet(@QueryMap Map<String, String> map);
 
     //点赞
-    @o_2("app/live/liveLikes")
-    public e_2<Object> liveLikes(@u_2 Map<String, String> map);
+    @GET("app/live/liveLikes")
+    public Observable<Object> liveLikes(@QueryMap Map<String, String> map);
 
     /**
-     * This is the only "app/live" method declared with n_2; the others use o_2. The annotation
+     * This is the only "app/live" method declared with POST; the others use GET. The annotation
      * kind is chosen per endpoint, not per module.
      */
-    @n_2("app/live/getLiveList")
-    public e_2<Object> getLiveList(@u_2 Map<String, String> map);
+    @POST("app/live/getLiveList")
+    public Observable<Object> getLiveList(@QueryMap Map<String, String> map);
 
-    @o_2("app/live/notice")
-    public e_2<Object> liveNotice(@u_2 Map<String, String> map);
+    @GET("app/live/notice")
+    public Observable<Object> liveNotice(@QueryMap Map<String, String> map);
 
     //world
-    @o_2("app/card/getWorldCupConfig")
-    public e_2<Object> getWorldCupConfig(@u_2 Map<String, String> map);
+    @GET("app/card/getWorldCupConfig")
+    public Observable<Object> getWorldCupConfig(@QueryMap Map<String, String> map);
 
     /**
      * This belongs to the groupChat module like forbidGroupChat and joinGroupChatRoom, and follows
      * the same string-map parameter style.
      */
-    @o_2("app/groupChat/pushResource")
-    public e_2<Object> pushResource(@u_2 Map<String, String> map);
+    @GET("app/groupChat/pushResource")
+    public Observable<Object> pushResource(@QueryMap Map<String, String> map);
 
 
     /**
      * This uses a string-only map like the other "app/user" map routes; callers must convert
      * values to strings.
      */
-    @o_2("app/user/setJGInfo")
-    public e_2<Object> setJGInfo(@u_2 Map<String, String> map);
+    @GET("app/user/setJGInfo")
+    public Observable<Object> setJGInfo(@QueryMap Map<String, String> map);
 
     /**
      * This is an "index.php" route; the map carries whatever keys the caller builds.
      */
-    @n_2("index.php?p=user&c=file&do=getUploadToken&v=2")
-    e_2<Object> getUploadToken(@u_2 Map<String, String> map);
+    @POST("index.php?p=user&c=file&do=getUploadToken&v=2")
+    Observable<Object> getUploadToken(@QueryMap Map<String, String> map);
 
-    @n_2("app/avatar/getAvatarList")
-    e_2<Object> getAvatarList();
+    @POST("app/avatar/getAvatarList")
+    Observable<Object> getAvatarList();
 
-    @n_2("app/match/matchanalyze")
-    e_2<Object> getMatchAnalyze(@a_2 MatchAnalyzeRequestBean requestBean);
+    @POST("app/match/matchanalyze")
+    Observable<Object> getMatchAnalyze(@Body MatchAnalyzeRequestBean requestBean);
 
-    @n_2("app/chat/cancel")
-    e_2<Object> cancelFollow(@a_2 FollowExpertAutoReplayRequestBean requestBody);
+    @POST("app/chat/cancel")
+    Observable<Object> cancelFollow(@Body FollowExpertAutoReplayRequestBean requestBody);
 
     /**
      * feedback and submitComplaint both use the "complaint" controller with different "do" values,
      * and both take Map<String, Object>.
      */
-    @n_2("index.php?p=user&c=complaint&do=feedback&v=2")
-    e_2<Object> feedback(@u_2 Map<String, Object> map);
+    @POST("index.php?p=user&c=complaint&do=feedback&v=2")
+    Observable<Object> feedback(@QueryMap Map<String, Object> map);
 
-    @n_2("app/expert/redManResource")
-    e_2<Object> getRedManResource(@a_2 RedManResourceRequestBean requestBean);
+    @POST("app/expert/redManResource")
+    Observable<Object> getRedManResource(@Body RedManResourceRequestBean requestBean);
 
-    @n_2("app/task/goldExchange")
-    e_2<Object> goldExchange(@a_2 GoldExchangeRequestBean requestBean);
+    @POST("app/task/goldExchange")
+    Observable<Object> goldExchange(@Body GoldExchangeRequestBean requestBean);
 
     /**
      * This is the same path as modifyPushConfig and modifyBasketballPushConfig. The three methods
      * differ only in the bean they send.
      */
-    @n_2("app/user/modifyPushConfig")
-    e_2<Object> modifyFootballPushConfig(@a_2 ModifyFootballPushConfigRequestBean requestBody);
+    @POST("app/user/modifyPushConfig")
+    Observable<Object> modifyFootballPushConfig(@Body ModifyFootballPushConfigRequestBean requestBody);
 
-    @n_2("app/task/getGoldExchange")
-    e_2<Object> getGoldExchange();
+    @POST("app/task/getGoldExchange")
+    Observable<Object> getGoldExchange();
 
-    @n_2("app/chat/messageList")
-    e_2<Object> getChatMessageList(@a_2 ChatMessageListRequestBean requestBean);
+    @POST("app/chat/messageList")
+    Observable<Object> getChatMessageList(@Body ChatMessageListRequestBean requestBean);
 
-    @n_2("app/report/getReportCate")
-    e_2<Object> getReportCategory(@a_2 EmptyRequestBean requestBody);
+    @POST("app/report/getReportCate")
+    Observable<Object> getReportCategory(@Body EmptyRequestBean requestBody);
 
-    @n_2("app/match/updateMatchConfig")
-    e_2<Object> updateMatchConfig(@a_2 UpdateMatchConfigRequestBean requestBean);
+    @POST("app/match/updateMatchConfig")
+    Observable<Object> updateMatchConfig(@Body UpdateMatchConfigRequestBean requestBean);
 
-    @n_2("index.php?p=user&c=complaint&do=submit&v=2")
-    e_2<Object> submitComplaint(@u_2 Map<String, Object> map);
+    @POST("index.php?p=user&c=complaint&do=submit&v=2")
+    Observable<Object> submitComplaint(@QueryMap Map<String, Object> map);
 }

@@ -1,6 +1,6 @@
 package j7;
 
-import f7.b_2;
+import com.google.gson.internal.$Gson$Types;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -20,7 +20,7 @@ public class a_2<T> {
      */
     protected a_2() {
         this.b = d(getClass());
-        this.a = (Class<? super T>) b_2.k(b);
+        this.a = (Class<? super T>) $Gson$Types.getRawType(b);
         this.c = b.hashCode();
     }
 
@@ -34,19 +34,19 @@ public class a_2<T> {
             throw new RuntimeException("Missing type parameter.");
         }
         ParameterizedType parameterized = (ParameterizedType) superclass;
-        return b_2.b(parameterized.getActualTypeArguments()[0]);
+        return $Gson$Types.canonicalize(parameterized.getActualTypeArguments()[0]);
     }
 
     @Override
     public final boolean equals(Object o) {
         return o instanceof a_2
-            && b_2.f(b, ((a_2<?>) o).b);
+            && $Gson$Types.equals(b, ((a_2<?>) o).b);
     }
 
 
     a_2(Type type) {
-        this.b = b_2.b(f7.a_2.b(type));
-        this.a = (Class<? super T>) b_2.k(this.b);
+        this.b = $Gson$Types.canonicalize(com.google.gson.internal.$Gson$Preconditions.checkNotNull(type));
+        this.a = (Class<? super T>) $Gson$Types.getRawType(this.b);
         this.c = this.b.hashCode();
     }
 
@@ -73,7 +73,7 @@ public class a_2<T> {
 
     @Override
     public final String toString() {
-        return b_2.u(b);
+        return $Gson$Types.typeToString(b);
     }
 
 }

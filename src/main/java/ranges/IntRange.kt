@@ -1,6 +1,6 @@
 package ranges
 
-public class IntRange(start: Int, endInclusive: Int) : IntProgression(start, endInclusive, 1), ClosedRange<Int> {
+public class IntRange(val first: Int, val last: Int) : ClosedRange<Int> {
 
     override val start: Int get() = first
     override val endInclusive: Int get() = last

@@ -23,7 +23,7 @@ public infix fun Int.downTo(to: Int): IntProgression {
  * @param step must be positive.
  */
 public infix fun IntProgression.step(step: Int): IntProgression {
-    checkStepIsPositive(step > 0, step)
+    require(step > 0) { "Step must be positive, was: $step." }
     // The new step takes this progression's direction, so a descending progression gets -step.
     return IntProgression.fromClosedRange(first, last, if (this.step > 0) step else -step)
 }

@@ -17,14 +17,14 @@ import java.util.List;
 import app.common.EdgeSpacingDecoration;
 import common2.DebugLog;
 import app.common2.ImageLoader;
-import z2.b_2;
-import z2.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Binds top-level comments. Each row can host a nested reply preview list, and reply taps are
  * forwarded together with the comment's position.
  */
-public class CommentAdapter extends b_2<CommentResultBean.CommentList, d_2> {
+public class CommentAdapter extends BaseQuickAdapter<CommentResultBean.CommentList, BaseViewHolder> {
 
     private OnReplyClickListener replyClickListener;
 
@@ -42,47 +42,47 @@ public class CommentAdapter extends b_2<CommentResultBean.CommentList, d_2> {
     }
 
     @Override
-    public void onBindViewHolder(d_2 holder, int position) {
+    public void onBindViewHolder(BaseViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
         // Logs every bound position.
         DebugLog.logInfo("onBindViewHolder position" + "=" + position);
     }
 
     @Override
-    protected void n(d_2 holder, CommentResultBean.CommentList commentList) {
+    protected void convert(BaseViewHolder holder, CommentResultBean.CommentList commentList) {
 
-        ImageView head = holder.e(R.id.imageView_item_comment_head);
-        ImageLoader.loadExpertHead(w, commentList.getHeadimgurl(), head);
-        holder.k(R.id.textView_item_comment_name, commentList.getNick_name())
-                .k(R.id.textView_item_comment_time, commentList.getCreate_time())
-                .k(R.id.textView_item_comment_support, "" + commentList.getPrase_count())
-                .k(R.id.textView_item_comment_content, commentList.getContent());
-        TextView supportView = holder.e(R.id.textView_item_comment_support);
+        ImageView head = holder.getView(R.id.imageView_item_comment_head);
+        ImageLoader.loadExpertHead(mContext, commentList.getHeadimgurl(), head);
+        holder.setText(R.id.textView_item_comment_name, commentList.getNick_name())
+                .setText(R.id.textView_item_comment_time, commentList.getCreate_time())
+                .setText(R.id.textView_item_comment_support, "" + commentList.getPrase_count())
+                .setText(R.id.textView_item_comment_content, commentList.getContent());
+        TextView supportView = holder.getView(R.id.textView_item_comment_support);
         // Only 1 selects the support icon; any other value shows the unsupport icon.
         if (commentList.getIs_fabulous() == 1) {
-            Drawable drawable = w.getResources().getDrawable(R.drawable.icon_support);
+            Drawable drawable = mContext.getResources().getDrawable(R.drawable.icon_support);
             // setCompoundDrawables draws nothing without bounds, so the bounds are taken from the
             // drawable's minimum size.
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             supportView.setCompoundDrawables(drawable, null, null, null);
         } else {
-            Drawable drawable = w.getResources().getDrawable(R.drawable.icon_unsupport);
+            Drawable drawable = mContext.getResources().getDrawable(R.drawable.icon_unsupport);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             supportView.setCompoundDrawables(drawable, null, null, null);
         }
 
-        RecyclerView recyclerViewReply = holder.e(R.id.recyclerView_item_comment_reply);
+        RecyclerView recyclerViewReply = holder.getView(R.id.recyclerView_item_comment_reply);
         // Keeps the nested reply list from scrolling on its own inside the outer list.
         recyclerViewReply.setNestedScrollingEnabled(false);
         // A null or empty reply list hides the nested list.
         if (commentList.getReplyList() != null && commentList.getReplyList().size() > 0) {
 
-            LinearLayoutManager replyManager = new CustomLinearLayoutManager(w);
+            LinearLayoutManager replyManager = new CustomLinearLayoutManager(mContext);
             replyManager.setOrientation(RecyclerView.VERTICAL);
             // Rows are reused, so the spacing decoration is added only once. Adding it on every
             // bind would stack the spacing.
             if (0 == recyclerViewReply.getItemDecorationCount()) {
-                int dimen = (int) w.getResources().getDimension(R.dimen.dp_10);
+                int dimen = (int) mContext.getResources().getDimension(R.dimen.dp_10);
                 EdgeSpacingDecoration edgeSpacingDecoration = new EdgeSpacingDecoration(dimen);
                 recyclerViewReply.addItemDecoration(edgeSpacingDecoration);
             }
@@ -90,9 +90,9 @@ public class CommentAdapter extends b_2<CommentResultBean.CommentList, d_2> {
             ReplyPreviewAdapter replyAdapter = new ReplyPreviewAdapter(R.layout.item_comment_reply_content, commentList.getReplyList());
             recyclerViewReply.setAdapter(replyAdapter);
 
-            replyAdapter.d0(new b_2.g_2() {
+            replyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void a(b_2 adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
                     if (replyClickListener != null) {
 
@@ -109,8 +109,8 @@ public class CommentAdapter extends b_2<CommentResultBean.CommentList, d_2> {
             recyclerViewReply.setVisibility(View.GONE);
         }
         //点赞
-        holder.c(R.id.textView_item_comment_support);
-        holder.c(R.id.imageView_item_menu);
-        holder.c(R.id.textView_item_comment_content);
+        holder.addOnClickListener(R.id.textView_item_comment_support);
+        holder.addOnClickListener(R.id.imageView_item_menu);
+        holder.addOnClickListener(R.id.textView_item_comment_content);
     }
 }

@@ -2,34 +2,34 @@ package app.adapter;
 
 import android.widget.ImageView;
 
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.callatra.haoliaotiyu.R;
 import com.callatra.qiudashitiyu.match.bean.LineUp;
 
 import java.util.List;
 
 import app.common2.ImageLoader;
-import z2.b_2;
-import z2.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * 主队阵容适配器
  *
  */
-public class HostLineUpAdapter extends b_2<LineUp, d_2> {
+public class HostLineUpAdapter extends BaseQuickAdapter<LineUp, BaseViewHolder> {
     public HostLineUpAdapter(int layoutResId, List<LineUp> data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void n(d_2 holder, LineUp lineUp) {
-        ImageView head = holder.e(R.id.imageView_football_formation_host_head);
+    protected void convert(BaseViewHolder holder, LineUp lineUp) {
+        ImageView head = holder.getView(R.id.imageView_football_formation_host_head);
         // Uses the host-side image and name views; the guest adapter mirrors this with the guest
         // ids.
-        ImageLoader.loadPlayerHead(w, lineUp.getPhoto(), head);
-        // When q_2.a accepts the value, "-" is shown instead of the number.
+        ImageLoader.loadPlayerHead(mContext, lineUp.getPhoto(), head);
+        // When StringUtils.isEmpty accepts the value, "-" is shown instead of the number.
         String shitNum = lineUp.getShit_num();
-        holder.k(R.id.textView_football_formation_host_shitNum, q_2.a(shitNum) ? "-" : shitNum)
-                .k(R.id.textView_football_formation_host_name, lineUp.getName());
+        holder.setText(R.id.textView_football_formation_host_shitNum, StringUtils.isEmpty(shitNum) ? "-" : shitNum)
+                .setText(R.id.textView_football_formation_host_name, lineUp.getName());
     }
 }

@@ -8,10 +8,10 @@ import com.callatra.qiudashitiyu.news.bean.ReportTypeResultBean;
 
 import java.util.List;
 
-import z2.b_2;
-import z2.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
-public class ReportTypeAdapter extends b_2<ReportTypeResultBean.ReportType, d_2> {
+public class ReportTypeAdapter extends BaseQuickAdapter<ReportTypeResultBean.ReportType, BaseViewHolder> {
 
     /**
      * Starts at 0, so the first row shows as checked until another row is picked.
@@ -23,8 +23,8 @@ public class ReportTypeAdapter extends b_2<ReportTypeResultBean.ReportType, d_2>
     }
 
     @Override
-    protected void n(d_2 holder, ReportTypeResultBean.ReportType item) {
-        RadioButton btn = holder.e(R.id.raidoButton_report_type);
+    protected void convert(BaseViewHolder holder, ReportTypeResultBean.ReportType item) {
+        RadioButton btn = holder.getView(R.id.raidoButton_report_type);
         btn.setId(item.getId());
         btn.setText(item.getTitle());
         btn.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

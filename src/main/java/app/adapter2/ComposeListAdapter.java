@@ -38,7 +38,7 @@ public class ComposeListAdapter extends BaseQuickAdapter<GetComposeListResultBea
             helper.setTextColor(R.id.textView_item_compose_num, mContext.getResources().getColor(R.color.color_f1321d));
             button.setEnabled(true);
             button.setTextColor(mContext.getResources().getColor(R.color.white));
-            helper.c(R.id.button_item_compose_compose);
+            helper.addOnClickListener(R.id.button_item_compose_compose);
         }
     }
 }

@@ -29,7 +29,7 @@ public class CouponAdapter extends BaseQuickAdapter<CouponBean.CouponBeanResult,
         switch (item.getStatus()) {
             case 0:
                 helper.getView(R.id.button_item_coupon_shiyong).setVisibility(View.VISIBLE);
-                helper.c(R.id.button_item_coupon_shiyong);
+                helper.addOnClickListener(R.id.button_item_coupon_shiyong);
                 helper.setBackgroundRes(R.id.relativeLayout_item_coupon_left, R.drawable.bg_coupon_red);
                 break;
             case 1:

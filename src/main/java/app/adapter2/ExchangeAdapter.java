@@ -42,7 +42,7 @@ public class ExchangeAdapter extends BaseQuickAdapter<GetGoldExchangeResultBean.
             textView.setEnabled(true);
             textView.setTextColor(mContext.getResources().getColor(R.color.color_f1321d));
             button.setTextColor(mContext.getResources().getColor(R.color.white));
-            helper.c(R.id.button_item_exchange_shiyong);
+            helper.addOnClickListener(R.id.button_item_exchange_shiyong);
         }
     }
 }

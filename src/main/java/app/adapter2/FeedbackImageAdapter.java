@@ -35,11 +35,11 @@ public class FeedbackImageAdapter extends BaseQuickAdapter<String, BaseViewHolde
     protected void convert(BaseViewHolder helper, String item) {
         int viewType = getItemViewType(helper.getLayoutPosition());
         ImageView imageView = (ImageView) helper.getView(R.id.imageView_item_feedback);
-        helper.c(R.id.view_item_feedback_delete);
+        helper.addOnClickListener(R.id.view_item_feedback_delete);
         // The add cell has no image string behind it, so item is not used there.
         if (viewType == 1) {
             DebugLog.logInfo("add");
-            helper.o(R.id.view_item_feedback_delete, false);
+            helper.setGone(R.id.view_item_feedback_delete, false);
             imageView.setImageResource(R.drawable.icon_picture_add);
         } else {
             DebugLog.logInfo("set");

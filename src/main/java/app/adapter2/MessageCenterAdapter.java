@@ -36,6 +36,6 @@ public class MessageCenterAdapter extends BaseQuickAdapter<MessageCenterResultBe
                 e.printStackTrace();
             }
         }
-        helper.c(R.id.linearLayout_item_messageCenter);
+        helper.addOnClickListener(R.id.linearLayout_item_messageCenter);
     }
 }

@@ -116,8 +116,8 @@ public class PurchasedListAdapter extends BaseQuickAdapter<MyBuyListResultBean.M
         } else {
             schedule.setVisibility(View.GONE);
         }
-        helper.c(R.id.imageView_item_purchased_head);
-        helper.c(R.id.textView_item_purchased_name);
+        helper.addOnClickListener(R.id.imageView_item_purchased_head);
+        helper.addOnClickListener(R.id.textView_item_purchased_name);
     }
 
 }

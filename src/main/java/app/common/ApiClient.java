@@ -3,19 +3,26 @@ package app.common;
 import com.blankj.utilcode.util.SPUtils;
 
 import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
 import java.nio.charset.Charset;
 import java.util.concurrent.TimeUnit;
 import java.util.logging.Logger;
 
 import api.ApiService;
 
-import kd.a0_2;
-import kd.d0_2;
-import kd.g0_2;
-import kd.i0_2;
-import kd.j0_2;
+import app.config.AppConfig;
 
-import we.u_2;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  *
@@ -26,18 +33,19 @@ public class ApiClient {
     private ApiService service;
 
     private ApiClient() {
-        d0_2 okHttpClient = new d0_2.a_2()
-                .a(new LoggingInterceptor())
-                .c(15, TimeUnit.SECONDS)
-                .b();
+        OkHttpClient okHttpClient = new OkHttpClient.Builder()
+                .addInterceptor(new LoggingInterceptor())
+                .connectTimeout(15, TimeUnit.SECONDS)
+                .build();
 
-        service = new u_2.b_2()
-                .g(okHttpClient)
-                .b(ye.a_2.f())
-                .a(xe.h_2.d())
-                .c("http://server.example/")
-                .e()
-                .b(ApiService.class);
+        service = new Retrofit.Builder()
+                .client(okHttpClient)
+                .addConverterFactory(new RawBodyConverterFactory())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .baseUrl(AppConfig.baseUrl)
+                .build()
+                .create(ApiService.class);
     }
 
     public static ApiClient getInstance() {
@@ -56,30 +64,38 @@ public class ApiClient {
     }
 
 
-    private static class LoggingInterceptor implements a0_2 {
+    // Routes return Observable<Object>: their callers parse the raw JSON body, so it is handed on as a String
+    private static class RawBodyConverterFactory extends Converter.Factory {
+        @Override
+        public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
+            return type == Object.class ? (Converter<ResponseBody, Object>) ResponseBody::string : null;
+        }
+    }
+
+    private static class LoggingInterceptor implements Interceptor {
 
         // Adds the stored token header; request and response bodies are read but not used
         @Override
-        public i0_2 intercept(a0_2.a_2 chain) throws IOException {
+        public Response intercept(Interceptor.Chain chain) throws IOException {
             Logger logger = Logger.getLogger("LoggingInterceptor");
-            g0_2 request = chain.T().h()
-                    .a("token", SPUtils.getInstance("sp_user_info").getString("head_token"))
-                    .b();
+            Request request = chain.request().newBuilder()
+                    .addHeader("token", SPUtils.getInstance("sp_user_info").getString("head_token"))
+                    .build();
             try {
-                vd.e_2 buf = new vd.e_2();
-                request.a().writeTo(buf);
+                okio.Buffer buf = new okio.Buffer();
+                if (request.body() != null) request.body().writeTo(buf);
                 Charset charset = Charset.forName("utf-8");
-                String str = buf.A(charset);
+                String str = buf.readString(charset);
                 buf.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
             final long startTime = System.nanoTime();
 
-            i0_2 response = chain.e(request);
+            Response response = chain.proceed(request);
             long endTime = System.nanoTime();
-            j0_2 responseBody = response.U(1024 * 1024);
-            String str1 = responseBody.E();
+            ResponseBody responseBody = response.peekBody(1024 * 1024);
+            String str1 = responseBody.string();
             str1.getBytes();
             responseBody.close();
             return response;

@@ -13,7 +13,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c0.x_2;
+import androidx.core.view.ViewCompat;
 
 public class DividerDecoration extends RecyclerView.ItemDecoration {
 
@@ -39,7 +39,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < childCount; i++) {
             final View child = recyclerView.getChildAt(i);
             final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
-            final int left = child.getRight() + params.rightMargin + Math.round(x_2.L(child));
+            final int left = child.getRight() + params.rightMargin + Math.round(ViewCompat.getTranslationX(child));
             final int right = left + spacing;
 
             boolean isLastItem = drawAfterLast ? i < recyclerView.getAdapter().getItemCount() : i < recyclerView.getAdapter().getItemCount() - 1;
@@ -58,7 +58,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < childCount; i++) {
             final View child = recyclerView.getChildAt(i);
             final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
-            final int top = child.getBottom() + params.bottomMargin + Math.round(x_2.M(child));
+            final int top = child.getBottom() + params.bottomMargin + Math.round(ViewCompat.getTranslationY(child));
             final int bottom = top + spacing;
 
             boolean isLastItem = drawAfterLast ? i < recyclerView.getAdapter().getItemCount() : i < recyclerView.getAdapter().getItemCount() - 1;
@@ -149,7 +149,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
         }
 
         public Builder setColorRes(int colorId) {
-            setColor(s.a_2.c(context, colorId));
+            setColor(androidx.core.content.ContextCompat.getColor(context, colorId));
             return this;
         }
 

@@ -2,9 +2,9 @@ package app.common;
 
 import java.text.DecimalFormat;
 
-import r3.e_2;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
-public class PercentValueFormatter extends e_2 {
+public class PercentValueFormatter extends ValueFormatter {
 
 	protected DecimalFormat decimalFormat;
 

@@ -2,7 +2,7 @@ package app.common2;
 
 import android.content.Context;
 
-import app.account.AccountUtils;
+import account.AccountUtils;
 
 public class AppGuard {
 
@@ -10,10 +10,10 @@ public class AppGuard {
      * Both methods ignore context and only delegate to AccountUtils.
      */
     public static void reset(Context context) {
-        AccountUtils.b();
+        AccountUtils.openNotificationSettings();
     }
 
     public static boolean isAvailable(Context context) {
-        return AccountUtils.d();
+        return AccountUtils.isNotificationEnabled();
     }
 }

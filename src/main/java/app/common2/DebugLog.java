@@ -7,40 +7,40 @@ public class DebugLog {
      */
     private static boolean enabled = false;
     public static void logInfo(String logMsg){
-        if(enabled) i8.f_2.b(logMsg);
+        if(enabled) com.orhanobut.logger.Logger.i(logMsg);
     }
 
     public static void logDebug(String logMsg){
-        if(enabled) i8.f_2.c(logMsg);
+        if(enabled) com.orhanobut.logger.Logger.d(logMsg);
     }
 
     public static void logWarning(String logMsg){
-        if(enabled) i8.f_2.d(logMsg);
+        if(enabled) com.orhanobut.logger.Logger.w(logMsg);
     }
 
     public static void logTagged(String tag, String message){
-        if(enabled) i8.f_2.e(tag).c(message);
+        if(enabled) com.orhanobut.logger.Logger.t(tag).d(message);
     }
 
     /**
      * Runs even when logging is disabled; it builds a config tagged with the given tag and
-     * registers an adapter with i8.f_2.
+     * registers an adapter with Logger.
      */
     public static void logWithConfig(String tag){
-        i8.h_2 config = i8.h_2.k()
-                .c(false)
-                .b(2)
-                .d(tag)
-                .a();
+        com.orhanobut.logger.PrettyFormatStrategy config = com.orhanobut.logger.PrettyFormatStrategy.newBuilder()
+                .showThreadInfo(false)
+                .methodCount(2)
+                .tag(tag)
+                .build();
 
-        i8.a_2 aloggerrr = new i8.a_2(config) {
+        com.orhanobut.logger.AndroidLogAdapter aloggerrr = new com.orhanobut.logger.AndroidLogAdapter(config) {
             @Override
-            public boolean b(int priority, String tag) {
-                i8.f_2.e(tag);
+            public boolean isLoggable(int priority, String tag) {
+                com.orhanobut.logger.Logger.t(tag);
                 return false;
             }
         };
-        i8.f_2.a(aloggerrr);
+        com.orhanobut.logger.Logger.addLogAdapter(aloggerrr);
     }
 
     public static void logLong(String log) {
@@ -51,9 +51,9 @@ public class DebugLog {
             int loops = log.length() / maxLogSize + 1;
             for (int i = 0; i < loops; i++) {
                 if (loops - 1 == i) {
-                    i8.f_2.b(log.substring(i * maxLogSize, log.length()));
+                    com.orhanobut.logger.Logger.i(log.substring(i * maxLogSize, log.length()));
                 } else {
-                    i8.f_2.b(log.substring(i * maxLogSize, (i + 1) * maxLogSize));
+                    com.orhanobut.logger.Logger.i(log.substring(i * maxLogSize, (i + 1) * maxLogSize));
                 }
             }
         }

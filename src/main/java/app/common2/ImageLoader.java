@@ -9,16 +9,16 @@ import android.graphics.Paint;
 import android.graphics.Shader;
 import android.widget.ImageView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.callatra.haoliaotiyu.R;
 
 import java.security.MessageDigest;
 
-import f2.d_2;
-import l2.f_2;
-import l2.k_2;
-import l2.z_2;
-import t2.g_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * glide的工具类
@@ -30,13 +30,13 @@ public class ImageLoader {
      * 加载图片,带缩略图
      */
     public static void loadImageFade(Context context, String url, ImageView view) {
-        g_2 imgOptions = new g_2()
-                .g();
-        b_2.t(context)
-                .s(url)
-                .a(imgOptions)
-                .K0(0.1f)
-                .D0(view);
+        RequestOptions imgOptions = new RequestOptions()
+                .dontAnimate();
+        Glide.with(context)
+                .load(url)
+                .apply(imgOptions)
+                .thumbnail(0.1f)
+                .into(view);
 
     }
 
@@ -45,16 +45,16 @@ public class ImageLoader {
      * 加载大神头像
      */
     public static void loadExpertHead(Context context, Object url, ImageView view) {
-        g_2 imgOptions = new g_2()
-                .a0(R.drawable.icon_def_head_expert)
-                .i(R.drawable.icon_def_head_expert)
-                .g();
+        RequestOptions imgOptions = new RequestOptions()
+                .placeholder(R.drawable.icon_def_head_expert)
+                .error(R.drawable.icon_def_head_expert)
+                .dontAnimate();
 
-        b_2.t(context)
-                .r(url)
-                .a(g_2.r0(new k_2()))
-                .a(imgOptions)
-                .D0(view);
+        Glide.with(context)
+                .load(url)
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                .apply(imgOptions)
+                .into(view);
 
     }
 
@@ -62,16 +62,16 @@ public class ImageLoader {
      * 加载玩家头像
      */
     public static void loadPlayerHead(Context context, Object url, ImageView view) {
-        g_2 imgOptions = new g_2()
-                .a0(R.drawable.icon_def_head_player)
-                .i(R.drawable.icon_def_head_player)
-                .g();
+        RequestOptions imgOptions = new RequestOptions()
+                .placeholder(R.drawable.icon_def_head_player)
+                .error(R.drawable.icon_def_head_player)
+                .dontAnimate();
 
-        b_2.t(context)
-                .r(url)
-                .a(g_2.r0(new k_2()))
-                .a(imgOptions)
-                .D0(view);
+        Glide.with(context)
+                .load(url)
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                .apply(imgOptions)
+                .into(view);
 
     }
 
@@ -79,15 +79,15 @@ public class ImageLoader {
      * 加载默认头像,仅仅加载头像,
      */
     public static void loadDefaultHead(Context context, String url, ImageView view) {
-        g_2 imgOptions = new g_2()
-                .a0(R.drawable.icon_def_head)
-                .i(R.drawable.icon_def_head)
-                .g();
+        RequestOptions imgOptions = new RequestOptions()
+                .placeholder(R.drawable.icon_def_head)
+                .error(R.drawable.icon_def_head)
+                .dontAnimate();
 
-        b_2.t(context)
-                .s(url)
-                .a(imgOptions)
-                .D0(view);
+        Glide.with(context)
+                .load(url)
+                .apply(imgOptions)
+                .into(view);
 
     }
 
@@ -95,17 +95,17 @@ public class ImageLoader {
      * 加载经变换处理的头像,带缩略图
      */
     public static void loadBlurredHead(Context context, String url, ImageView view) {
-        g_2 imgOptions = new g_2()
-                .l0(new z_2(30))
-                .a0(R.drawable.icon_def_head)
-                .i(R.drawable.icon_def_head)
-                .g();
+        RequestOptions imgOptions = new RequestOptions()
+                .transform(new RoundedCorners(30))
+                .placeholder(R.drawable.icon_def_head)
+                .error(R.drawable.icon_def_head)
+                .dontAnimate();
 
-        b_2.t(context)
-                .s(url)
-                .a(imgOptions)
-                .K0(0.1f)
-                .D0(view);
+        Glide.with(context)
+                .load(url)
+                .apply(imgOptions)
+                .thumbnail(0.1f)
+                .into(view);
 
     }
 
@@ -113,15 +113,15 @@ public class ImageLoader {
      * 加载球队的队徽图片,与头像的展位图不一致
      */
     public static void loadTeamHead(Context context, String url, ImageView view) {
-        g_2 imgOptions = new g_2()
-                .a0(R.drawable.icon_def_head_team)
-                .i(R.drawable.icon_def_head_team)
-                .g();
+        RequestOptions imgOptions = new RequestOptions()
+                .placeholder(R.drawable.icon_def_head_team)
+                .error(R.drawable.icon_def_head_team)
+                .dontAnimate();
 
-        b_2.t(context)
-                .s(url)
-                .a(imgOptions)
-                .D0(view);
+        Glide.with(context)
+                .load(url)
+                .apply(imgOptions)
+                .into(view);
 
 
     }
@@ -130,9 +130,9 @@ public class ImageLoader {
      * 普通加载图片
      */
     public static void loadImage(Context context, String url, ImageView view) {
-        b_2.t(context)
-                .s(url)
-                .D0(view);
+        Glide.with(context)
+                .load(url)
+                .into(view);
     }
 
     /**
@@ -141,10 +141,10 @@ public class ImageLoader {
     public static void loadRedCircleHead(Context context, Object resid, ImageView view) {
         // Each call builds a new transform with a 1 dp border; only the border color differs from
         // loadWhiteCircleHead.
-        b_2.t(context)
-                .r(resid)
-                .a(g_2.r0(new CircleCropTransform(context, 1, context.getResources().getColor(R.color.color_e33620))))
-                .D0(view);
+        Glide.with(context)
+                .load(resid)
+                .apply(RequestOptions.bitmapTransform(new CircleCropTransform(context, 1, context.getResources().getColor(R.color.color_e33620))))
+                .into(view);
     }
 
 
@@ -152,17 +152,17 @@ public class ImageLoader {
      * 加载带白色描边的圆形图片.
      */
     public static void loadWhiteCircleHead(Context context, Object resid, ImageView view) {
-        b_2.t(context)
-                .r(resid)
-                .a(g_2.r0(new CircleCropTransform(context, 1, context.getResources().getColor(R.color.white))))
-                .D0(view);
+        Glide.with(context)
+                .load(resid)
+                .apply(RequestOptions.bitmapTransform(new CircleCropTransform(context, 1, context.getResources().getColor(R.color.white))))
+                .into(view);
     }
 
 
     /**
      * Crops a bitmap to a centred circle and strokes a ring of the given color along its edge.
      */
-    static class CircleCropTransform extends f_2 {
+    static class CircleCropTransform extends BitmapTransformation {
 
         /**
          * 边框宽度(单位px)
@@ -189,14 +189,14 @@ public class ImageLoader {
             borderPaint.setStrokeWidth(borderWidth);
         }
 
-        private Bitmap circleCrop(d_2 pool, Bitmap source) {
+        private Bitmap circleCrop(BitmapPool pool, Bitmap source) {
             // A null source yields null rather than a bitmap.
             if (source == null) return null;
             //边长
             int size = (int) (Math.min(source.getWidth(), source.getHeight()) - borderWidth / 2);
             Bitmap squared = Bitmap.createBitmap(source, (source.getWidth() - size) / 2, (source.getHeight() - size) / 2,
                     size, size);
-            Bitmap result = pool.d(size, size, Bitmap.Config.ARGB_8888);
+            Bitmap result = pool.get(size, size, Bitmap.Config.ARGB_8888);
             // A null from the pool falls back to a freshly created ARGB_8888 bitmap of the same
             // size.
             if (result == null) {
@@ -223,14 +223,14 @@ public class ImageLoader {
         }
 
         @Override
-        protected Bitmap c(d_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+        protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
             // outWidth and outHeight are not used; the output size comes only from the source
             // bitmap.
             return circleCrop(pool, toTransform);
         }
 
         @Override
-        public void b(MessageDigest messageDigest) {
+        public void updateDiskCacheKey(MessageDigest messageDigest) {
 
         }
 

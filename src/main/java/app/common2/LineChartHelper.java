@@ -4,6 +4,14 @@ import android.content.Context;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.callatra.haoliaotiyu.R;
 import com.callatra.qiudashitiyu.base.BaseApplication;
 import com.callatra.qiudashitiyu.helper.MyMarkerView;
@@ -35,9 +43,9 @@ public class LineChartHelper {
         lineChart.setDragDecelerationFrictionCoef(0f);//与上面那个属性配合，持续滚动时的速度快慢，[0,1) 0代表立即停止。
 
         // 获取X轴
-        p3.h_2 xAxis = lineChart.getXAxis();
+        XAxis xAxis = lineChart.getXAxis();
         xAxis.J(true);
-        xAxis.W(p3.h_2.a_2.BOTTOM);
+        xAxis.W(XAxis.XAxisPosition.BOTTOM);
         xAxis.K(true);
         xAxis.J(true);
         xAxis.L(true);
@@ -48,8 +56,8 @@ public class LineChartHelper {
         xAxis.G(1f);
 
         // 获取左侧的Y轴，隐藏右侧的Y轴
-        p3.i_2 leftAxis = lineChart.getAxisLeft();
-        p3.i_2 rightAxis = lineChart.getAxisRight();
+        YAxis leftAxis = lineChart.getAxisLeft();
+        YAxis rightAxis = lineChart.getAxisRight();
         rightAxis.g(false);
         leftAxis.h(BaseApplication.getInstance().getResources().getColor(R.color.color_999999));
         leftAxis.N(BaseApplication.getInstance().getResources().getColor(R.color.color_f3f3f3));
@@ -69,12 +77,12 @@ public class LineChartHelper {
         lineChart.setBorderWidth(1f);  //边框宽度
 
         // 获取图例
-        p3.e_2 legend = lineChart.getLegend();
-        legend.I(p3.e_2.c_2.LINE);
+        Legend legend = lineChart.getLegend();
+        legend.I(Legend.LegendForm.LINE);
         legend.i(12f);
-        legend.L(p3.e_2.f_2.BOTTOM);
-        legend.J(p3.e_2.d_2.LEFT);
-        legend.K(p3.e_2.e_3.HORIZONTAL);
+        legend.L(Legend.LegendVerticalAlignment.BOTTOM);
+        legend.J(Legend.LegendHorizontalAlignment.LEFT);
+        legend.K(Legend.LegendOrientation.HORIZONTAL);
         legend.G(true);
         //图例
         legend.g(false);
@@ -87,7 +95,7 @@ public class LineChartHelper {
         lineChart.setMarker(mv);
         //启用绘制价值Markers
         lineChart.setDrawMarkers(true);
-        p3.c_2 description = new p3.c_2();
+        Description description = new Description();
         description.m("");  //图表描述
         lineChart.setDescription(null);//描述
         // Extra offsets are in dp and add to the padding the chart computes itself.
@@ -100,7 +108,7 @@ public class LineChartHelper {
     /**
      * A null mode falls back to CUBIC_BEZIER; showExpertBetChart always passes LINEAR.
      */
-    public static void styleLineDataSet(Context context, q3.l_2 lineDataSet, int col, q3.l_2.a_2 mode) {
+    public static void styleLineDataSet(Context context, LineDataSet lineDataSet, int col, LineDataSet.Mode mode) {
 
         lineDataSet.U0(col);                    //颜色
         lineDataSet.q1(1f);
@@ -125,7 +133,7 @@ public class LineChartHelper {
         lineDataSet.S0(chartValueFormatter);  // 显示字体的格式
 
         if (mode == null) {
-            lineDataSet.y1(q3.l_2.a_2.CUBIC_BEZIER); //LINEAR是直线有折点，CUBIC_BEZIER曲线
+            lineDataSet.y1(LineDataSet.Mode.CUBIC_BEZIER); //LINEAR是直线有折点，CUBIC_BEZIER曲线
         } else {
             lineDataSet.y1(mode);
         }
@@ -153,12 +161,12 @@ public class LineChartHelper {
         }
 
         // 设置X轴的刻度
-        p3.a_2 xAxis2 = lineChart.getXAxis();
+        AxisBase xAxis2 = lineChart.getXAxis();
 
         xAxis2.P(entries.size(), true);
 
         // 设置数据格式
-        xAxis2.S(new r3.e_2() {
+        xAxis2.S(new ValueFormatter() {
             // Axis values are used as list indices, so they must stay whole numbers within
             // 0..size−1: value 2.0 reads entries.get(2) and shows "近" + its round + "场".
             @Override
@@ -174,10 +182,10 @@ public class LineChartHelper {
         });
 
 
-        q3.l_2 lineDataSet = new q3.l_2(entries, label);
+        LineDataSet lineDataSet = new LineDataSet(entries, label);
         // LINEAR overrides the CUBIC_BEZIER fallback in styleLineDataSet.
-        LineChartHelper.styleLineDataSet(context, lineDataSet, col, q3.l_2.a_2.LINEAR);
-        q3.k_2 lineData = new q3.k_2(lineDataSet);
+        LineChartHelper.styleLineDataSet(context, lineDataSet, col, LineDataSet.Mode.LINEAR);
+        LineData lineData = new LineData(lineDataSet);
         lineChart.setData(lineData);
 
         // setData does not redraw by itself; invalidate makes the chart draw the new data.

@@ -14,12 +14,15 @@ import com.callatra.qiudashitiyu.base.BaseApplication;
 import com.callatra.qiudashitiyu.bean.UserManager;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
+import authsdk.AuthViewConfig;
+import authsdk.SdkManager;
+
 public class LoginHelper {
     /**
-     * Builds the one-tap login screen config for j3.b_2 and attaches the extra login-method row
+     * Builds the one-tap login screen config (AuthViewConfig) and attaches the extra login-method row
      * via J1.
      */
-    public static j3.b_2 buildLoginView(Context context){
+    public static AuthViewConfig buildLoginView(Context context){
         Drawable drawableLogo = context.getResources().getDrawable(R.drawable.icon_logo);
         Drawable  logBtnBackgroundDrawable = context.getResources().getDrawable(R.drawable.shape_corners_3_color_maincolor);
 
@@ -34,7 +37,7 @@ public class LoginHelper {
         RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The row is horizontally centered at the parent's bottom with a bottom margin of dp60.
-        int dp60 = DensityUtil.a(60);
+        int dp60 = DensityUtil.dp2px(60);
         layoutParams2.setMargins(0, 0, 0,
                 dp60);
         layoutParams2.addRule(RelativeLayout.CENTER_HORIZONTAL);
@@ -44,15 +47,15 @@ public class LoginHelper {
         bindClickListeners(context, mRelativeLayout);
 
         // Colors, strings and drawables come from resources. The plain integers are passed as
-        // written, while text sizes go through DensityUtil.b.
-        return new j3.b_2.b_3()
+        // written, while text sizes go through DensityUtil.sp2px.
+        return new AuthViewConfig.Builder()
                 .A2(context.getResources().getColor(R.color.main_color))
                 .S1(true)
                 .B2(false)
                 .d2(context.getResources().getColor(R.color.main_color))
                 .k2(context.getResources().getColor(R.color.white))
                 .j2(context.getResources().getString(R.string.yijiandenglu))
-                .l2(DensityUtil.b(18))
+                .l2(DensityUtil.sp2px(18))
                 .i2(context.getResources().getDrawable(R.drawable.icon_bar_back_arrow))
                 .g2(9)
                 .e2(16)
@@ -65,25 +68,25 @@ public class LoginHelper {
                 .Z1(75)
                 .a2(drawableLogo)//logo
                 .m2(217)
-                .p2(DensityUtil.b(22))
+                .p2(DensityUtil.sp2px(22))
                 .o2(context.getResources().getColor(R.color.color_333333))
                 .n2(true)
                 .x2(155)
-                .z2(DensityUtil.b(15))
+                .z2(DensityUtil.sp2px(15))
                 .y2(context.getResources().getColor(R.color.color_999999))
                 .V1(259)
                 .U1(logBtnBackgroundDrawable)
                 .W1(context.getResources().getString(R.string.shoujihaoyijiandenglu))//登录按钮
                 .X1(context.getResources().getColor(R.color.white))
                 .T1(46)
-                .Y1(DensityUtil.b(19))
+                .Y1(DensityUtil.sp2px(19))
                 .R1(iconDrawable)
                 .C2(iconUncheckBox)
                 .u2(false)
                 .Q1(15, 15)
                 .D2(0, marginTop)
                 .s2(330)
-                .w2(DensityUtil.b(13))
+                .w2(DensityUtil.sp2px(13))
                 .L1(context.getResources().getColor(R.color.color_999999), context.getResources().getColor(R.color.color_3f80cf))
                 .M1("用户协议", "https://terms.example/")
                 .N1("隐私政策", "https://policy.example/")
@@ -96,11 +99,11 @@ public class LoginHelper {
     }
 
     /**
-     * Shows the no_wx centered toast instead when ColorUtils.z returns false. Otherwise it relies
+     * Shows the no_wx centered toast instead when ColorUtils.isWxInstalled returns false. Otherwise it relies
      * on BaseApplication.wxApi being already set.
      */
-    static void wechatLogin(Context context) {
-        boolean isWxInstall = ColorUtils.z(context);
+    public static void wechatLogin(Context context) {
+        boolean isWxInstall = ColorUtils.isWxInstalled(context);
         if (isWxInstall) {
             SendAuth.Req request = new SendAuth.Req();
             request.scope = "snsapi_userinfo";
@@ -132,7 +135,7 @@ public class LoginHelper {
         mImageViewWeChat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!d3.a_2.b().e().isChecked()) {
+                if (!SdkManager.getInstance().getPrivacyCheckBox().isChecked()) {
                     ToastUtils.showToastWithContext(context, context.getResources().getString(R.string.toast_read_agreement));
                 } else {
                     wechatLogin(context);
@@ -148,7 +151,7 @@ public class LoginHelper {
                 if (UserManager.getInstence().getTabListConfig().show_phone == 0) {
                     ToastUtils.showShortToast("本功能暂不可用,请联系客服");
                 } else {
-                    ActivityNavigator.c(context, LoginActivity.class, false);
+                    ActivityNavigator.start(context, LoginActivity.class, false);
                 }
             }
         });

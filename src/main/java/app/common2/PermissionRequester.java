@@ -6,7 +6,7 @@ import android.os.Build;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.blankj.utilcode.util.n_2;
+import com.blankj.utilcode.util.SPUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +16,7 @@ import app.dialog.FollowResourceAdapter;
 public class PermissionRequester {
 
     /**
-     * The value returned by u(...) below is not kept.
+     * The value returned by subscribe(...) below is not kept.
      */
     @SuppressLint("CheckResult")
     public static void requestPermissions(FragmentActivity activity, String[] permissions, String permissionTitle, PermissionCallback callback) {
@@ -25,12 +25,12 @@ public class PermissionRequester {
             List<String> permissionNames = new ArrayList<>();
             boolean isGoSetting = false;
             for (int i = 0; i < permissions.length; i++) {
-                if (s.a_2.a(activity, permissions[i]) == PackageManager.PERMISSION_DENIED) {
-                    if (!r.a_2.n(activity, permissions[i])) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(activity, permissions[i]) == PackageManager.PERMISSION_DENIED) {
+                    if (!androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(activity, permissions[i])) {
                         // 之前请求过的权限视为不再询问
-                        if (!n_2.e("sp_other_info").b(permissions[i])) {
+                        if (!SPUtils.getInstance("sp_other_info").getBoolean(permissions[i])) {
                             DebugLog.logInfo("checkSelfPermission 加进去" + permissions[i]);
-                            n_2.e("sp_other_info").t(permissions[i], true);//储存之前请求过该权限
+                            SPUtils.getInstance("sp_other_info").put(permissions[i], true);//储存之前请求过该权限
                             permissionNames.add(permissions[i]);//请求权限
                         } else {
                             isGoSetting = true;//不再询问为true
@@ -51,7 +51,7 @@ public class PermissionRequester {
                 FollowResourceAdapter.b().d(activity, permissionTitle);
                 // The lambda can capture only an effectively final local, hence this copy.
                 boolean finalIsGoSetting = isGoSetting;
-                new lb.b_2(activity).n(perssions).u(aBoolean -> {
+                new com.tbruyelle.rxpermissions2.RxPermissions(activity).request(perssions).subscribe(aBoolean -> {
                     // Closes what d(...) opened above, whatever the outcome.
                     FollowResourceAdapter.b().a();
                     // A null callback is allowed and the result is then dropped.

@@ -3,6 +3,10 @@ package app.common2;
 import android.content.Context;
 
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 import com.callatra.haoliaotiyu.R;
 import com.callatra.qiudashitiyu.base.BaseApplication;
 import com.callatra.qiudashitiyu.helper.MyMarkerView2;
@@ -37,9 +41,9 @@ public class SimpleChartHelper {
         lineChart.setDragDecelerationEnabled(false);//拖拽滚动时，手放开是否会持续滚动，默认是true（false是拖到哪是哪，true拖拽之后还会有缓冲）
         lineChart.setDragDecelerationFrictionCoef(0f);//与上面那个属性配合，持续滚动时的速度快慢，[0,1) 0代表立即停止。
         // 获取X轴
-        p3.h_2 xAxis = lineChart.getXAxis();
+        XAxis xAxis = lineChart.getXAxis();
         xAxis.J(true);
-        xAxis.W(p3.h_2.a_2.BOTTOM);
+        xAxis.W(XAxis.XAxisPosition.BOTTOM);
         xAxis.K(true);
         xAxis.J(true);
         xAxis.L(true);
@@ -49,8 +53,8 @@ public class SimpleChartHelper {
         xAxis.F(context.getResources().getColor(R.color.color_e8e8e8));
         xAxis.G(1f);
         // 获取左侧的Y轴，隐藏右侧的Y轴
-        p3.i_2 leftAxis = lineChart.getAxisLeft();
-        p3.i_2 rightAxis = lineChart.getAxisRight();
+        YAxis leftAxis = lineChart.getAxisLeft();
+        YAxis rightAxis = lineChart.getAxisRight();
         rightAxis.g(false);
         leftAxis.h(BaseApplication.getInstance().getResources().getColor(R.color.color_999999));
         leftAxis.N(BaseApplication.getInstance().getResources().getColor(R.color.color_f3f3f3));
@@ -64,12 +68,12 @@ public class SimpleChartHelper {
         lineChart.setBorderColor(context.getResources().getColor(R.color.color_e8e8e8)); //图表的边框
         lineChart.setBorderWidth(1f);  //边框宽度
         // 获取图例
-        p3.e_2 legend = lineChart.getLegend();
-        legend.I(p3.e_2.c_2.LINE);
+        Legend legend = lineChart.getLegend();
+        legend.I(Legend.LegendForm.LINE);
         legend.i(12f);
-        legend.L(p3.e_2.f_2.BOTTOM);
-        legend.J(p3.e_2.d_2.LEFT);
-        legend.K(p3.e_2.e_3.HORIZONTAL);
+        legend.L(Legend.LegendVerticalAlignment.BOTTOM);
+        legend.J(Legend.LegendHorizontalAlignment.LEFT);
+        legend.K(Legend.LegendOrientation.HORIZONTAL);
         legend.G(true);
         //图例
         legend.g(false);
@@ -81,7 +85,7 @@ public class SimpleChartHelper {
         lineChart.setMarker(mv);
         //启用绘制价值Markers
         lineChart.setDrawMarkers(true);
-        p3.c_2 description = new p3.c_2();
+        Description description = new Description();
         description.m("");  //图表描述
         lineChart.setDescription(null);//描述
         // Extra offsets are in dp and add to the padding the chart computes itself.

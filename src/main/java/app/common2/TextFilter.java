@@ -1,6 +1,6 @@
 package app.common2;
 
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * 文本过滤器。用于过滤文本中的无效词汇：比分、盘口、让球等。
@@ -14,7 +14,7 @@ public class TextFilter {
      * @return 已经移除比分的字符串。
      */
     public static String removeNoiseTerms(String text) {
-        if (!q_2.a(text)) {
+        if (!StringUtils.isEmpty(text)) {
             // Digit patterns go first: the keyword list below also strips single characters such
             // as 串, 中, 赢 and 球, after which "3串1" would become "31" and no longer match.
             text = text.replaceAll("\\d+串+\\d", "");
@@ -58,7 +58,7 @@ public class TextFilter {
      * @return 已经移除让球的字符串。
      */
     public static String removeHandicapTerms(String text) {
-        if (!q_2.a(text)) {
+        if (!StringUtils.isEmpty(text)) {
             // Every digit and both signs are in the list, so none survive, though decimal points
             // can: "-1.25" ends as ".".
             String strs = "0.75、+、-、+0、-0、-0.5、-1、-1.5、-2、-2.5、+0.5、+1、+1.5、+2、+2.5、-2.5" +

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.blankj.utilcode.util.Utils;
 import com.callatra.haoliaotiyu.R;
 
 public class ToastUtils {
@@ -16,17 +17,17 @@ public class ToastUtils {
     public static boolean enabled = true;
 
     /**
-     * These context-free variants rely on BaseFragment.a() for their context.
+     * These context-free variants rely on Utils.getApp() for their context.
      */
     public static void showLongToast(CharSequence text) {
         if (enabled) {
-            Toast.makeText(BaseFragment.a(), text, Toast.LENGTH_LONG).show();
+            Toast.makeText(Utils.getApp(), text, Toast.LENGTH_LONG).show();
         }
     }
 
     public static void showShortToast(CharSequence text) {
         if (enabled) {
-            Toast.makeText(BaseFragment.a(), text, Toast.LENGTH_SHORT).show();
+            Toast.makeText(Utils.getApp(), text, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -40,6 +41,18 @@ public class ToastUtils {
             Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
         }
     }
+    public static void show(Context context, CharSequence text) {
+        showToastWithContext(context, text);
+    }
+
+    public static void showError(Context context, String msg) {
+        showCenterToast(context, msg);
+    }
+
+    public static void logWarning(CharSequence text) {
+        showShortToast(text);
+    }
+
     public static void showCenterToast(Context context, String msg) {
         Toast toast = new Toast(context);
         LayoutInflater layoutInflater = LayoutInflater.from(context);

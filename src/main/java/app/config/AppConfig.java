@@ -38,6 +38,7 @@ public class AppConfig {
      * Not final, so it can be reassigned at runtime, unlike the meta-data values.
      */
     public static String baseUrl = "https://api.example";
+    public static String socketUrl = "ws://chat.example:7272";
 
     /**
      * 友盟统计

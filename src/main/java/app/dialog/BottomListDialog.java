@@ -16,8 +16,8 @@ import com.callatra.haoliaotiyu.R;
 import java.util.Arrays;
 import java.util.List;
 
-import base.BaseQuickAdapter;
-import base.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import app.common.DividerDecoration;
 
 /**

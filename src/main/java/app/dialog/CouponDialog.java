@@ -19,9 +19,9 @@ import com.callatra.qiudashitiyu.mine.bean.CouponBean.CouponBeanResult;
 import java.util.List;
 
 import app.recommend.adapter.CouponAdapter;
-import base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.common.EdgeSpacingDecoration;
-import util.DebugLog;
+import app.common2.DebugLog;
 import app.common2.ResourceIds;
 
 /**
@@ -128,7 +128,7 @@ public class CouponDialog {
                 }
             }
         });
-        adapter.setOnItemChildClickListener(new BaseQuickAdapter.ItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 DebugLog.logInfo("onItemChildClick" + view.getId());

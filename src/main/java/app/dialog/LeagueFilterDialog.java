@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.ArrayUtils;
 import com.callatra.haoliaotiyu.R;
 import com.callatra.qiudashitiyu.helper.CustomLinearLayoutManager;
 import com.callatra.qiudashitiyu.match.bean.NewLeagueResult;
@@ -27,7 +27,7 @@ import app.common.DividerDecoration;
 import app.common2.DebugLog;
 import contract.LeagueScreenView;
 import presenter.LeagueScreenPresenter;
-import z2.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Singleton league picker for one match type (matchType 1 or other) and one screen (screenType 1,
@@ -292,9 +292,9 @@ public class LeagueFilterDialog implements LeagueScreenView {
         adapter = new LeagueSelectAdapter(R.layout.item_recyclerview_league_screen, R.layout.item_league_head, leagues);
         recyclerView.setAdapter(adapter);
 
-        adapter.c0(new b_2.f_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 DebugLog.logInfo("onItemChildClick=" + position);
                 if (view.getId() == R.id.radioButton_item_league_select) {
                     // Header rows ignore clicks. Only league rows toggle and refresh the summary.
@@ -305,9 +305,9 @@ public class LeagueFilterDialog implements LeagueScreenView {
                 }
             }
         });
-        this.adapter.d0(new b_2.g_2() {
+        this.adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (!leagues.get(position).isHeader) {
                     LeagueFilterDialog.this.adapter.toggleSelectionAndRefresh(position);
                     updateSummary(descriptionView);
@@ -446,7 +446,7 @@ public class LeagueFilterDialog implements LeagueScreenView {
 
                 for (int j = 0; j < leagues.size(); j++) {
                     if (!leagues.get(j).isHeader) {
-                        if (e_2.a(saved, leagues.get(j).t.getLeague_num())) {
+                        if (ArrayUtils.contains(saved, leagues.get(j).t.getLeague_num())) {
                             adapter.toggleSelection(j);
                         }
                     }
@@ -463,7 +463,7 @@ public class LeagueFilterDialog implements LeagueScreenView {
             adapter.getSelectedPositions().clear();
             matchCount = 0;
             View emptyView = LayoutInflater.from(context).inflate(R.layout.layout_match_empty, null);
-            adapter.X(emptyView);
+            adapter.setEmptyView(emptyView);
             adapter.notifyDataSetChanged();
             updateSummary(descriptionView);
         }

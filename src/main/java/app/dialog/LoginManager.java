@@ -26,8 +26,8 @@ import authcallback.LoginStatusListener;
 import authcallback.LoginTokenListener;
 import analytics.Analytics;
 import base.EventMessage;
-import contract.LoginView;
-import bus.MessageBus;
+import app.view.LoginView;
+import org.greenrobot.eventbus.EventBus;
 
 import org.json.JSONObject;
 
@@ -60,7 +60,7 @@ public class LoginManager implements LoginView {
             progressView.dismiss();
         }
         progressView = null;
-        if (presenter != null) presenter.onDestroy();
+        if (presenter != null) presenter.detachView();
         presenter = null;
         context = null;
     }
@@ -153,9 +153,17 @@ public class LoginManager implements LoginView {
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
         if (progressView != null && progressView.isShowing()) {
             progressView.dismiss();
+        }
+    }
+
+    @Override
+    public void onRequestFailed(String error_msg, String error_code) {
+        dismissLoading();
+        if (context != null && !TextUtils.isEmpty(error_msg)) {
+            ToastUtils.showToastWithContext(context, error_msg);
         }
     }
 
@@ -168,7 +176,7 @@ public class LoginManager implements LoginView {
     }
 
     @Override
-    public void onBindPhone(String phone) {
+    public void onBindPhoneRequired(String phone) {
         Bundle bundle = new Bundle();
         bundle.putString("rowData", phone);
         // Requires init to have received an Activity, or this cast throws.
@@ -182,7 +190,7 @@ public class LoginManager implements LoginView {
     }
 
     @Override
-    public void onPhoneLogin() {
+    public void onUserInfoLoaded() {
         loginWithPhone();
     }
 
@@ -193,18 +201,18 @@ public class LoginManager implements LoginView {
     }
 
     @Override
-    public void onAutographLoaded(AutographResultBean bean) {
+    public void onAutographResult(AutographResultBean bean) {
     }
 
     @Override
-    public void onLoginError() {
+    public void onLoginFailed() {
     }
 
     @Override
-    public void onLoginCancel() {
+    public void onPushRegistrationReported() {
         // Both steps use or precede the cleanup, so release must stay last.
         Analytics.onEvent(context, "__login", null);
-        MessageBus.getDefault().post(new EventMessage<>(10001, null));
+        EventBus.getDefault().post(new EventMessage<>(10001, null));
         release();
     }
 }

@@ -32,10 +32,10 @@ import java.util.List;
 import app.common.EdgeSpacingDecoration;
 import app.common2.ActivityCollector;
 import app.common2.ActivityNavigator;
-import utils.DebugLog;
+import app.common2.DebugLog;
 
-import z2.b_2;
-import z2.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Singleton that shows incoming match events (goals and red cards) in one transparent dialog. The
@@ -106,9 +106,9 @@ public class MatchEventDialog {
         recyclerView.setLayoutManager(layoutManager);
         adapter = new MatchEventAdapter(R.layout.layout_dialog_match_event, matches);
 
-        adapter.d0(new b_2.g_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Bundle b = new Bundle();
                 // position indexes the shared matches list directly, so it is only valid while the
                 // adapter and the list agree.
@@ -151,7 +151,7 @@ public class MatchEventDialog {
                     // The dialog is attached to the activity returned here, which can differ from
                     // currentAct. When it is null, the event stays queued and its timer still
                     // runs.
-                    Activity activity = com.blankj.utilcode.util.a_2.a();
+                    Activity activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
                     DebugLog.logInfo("showDialog=dialog == null=context=" + activity);
                     if (activity == null) return;
 
@@ -221,16 +221,16 @@ public class MatchEventDialog {
      * Binds one event row: the running minute with an apostrophe, both team names, and both total
      * scores.
      */
-    private class MatchEventAdapter extends b_2<NewMatch, d_2> {
+    private class MatchEventAdapter extends BaseQuickAdapter<NewMatch, BaseViewHolder> {
         public MatchEventAdapter(int layoutResId, List<NewMatch> data) {
             super(layoutResId, data);
         }
 
         @Override
-        protected void n(d_2 helper, NewMatch match) {
-            helper.k(R.id.textView_dialog_matchEvent_time, match.getTime_running() + "'");
-            ImageView imageView = (ImageView) helper.e(R.id.imageView_dialog_matchEvent_goal);
-            TextView textView = (TextView) helper.e(R.id.textView_dialog_matchEvent_card);
+        protected void convert(BaseViewHolder helper, NewMatch match) {
+            helper.setText(R.id.textView_dialog_matchEvent_time, match.getTime_running() + "'");
+            ImageView imageView = (ImageView) helper.getView(R.id.imageView_dialog_matchEvent_goal);
+            TextView textView = (TextView) helper.getView(R.id.textView_dialog_matchEvent_card);
             // Checked in a fixed order: host goal, guest goal, host red card, guest red card. Only
             // the first positive counter decides the icon and the highlighted side.
             if (match.getHost_score_add() > 0) {
@@ -238,36 +238,36 @@ public class MatchEventDialog {
                 textView.setVisibility(View.GONE);
                 // The side with the event gets color_fff21f in bold. The other side gets white in
                 // normal weight.
-                helper.l(R.id.textView_dialog_matchEvent_hostTeam, w.getResources().getColor(R.color.color_fff21f)).n(Typeface.defaultFromStyle(Typeface.BOLD));
-                helper.l(R.id.textView_dialog_matchEvent_hostTeam_score, w.getResources().getColor(R.color.color_fff21f)).n(Typeface.defaultFromStyle(Typeface.BOLD));
-                helper.l(R.id.textView_dialog_matchEvent_guestTeam, w.getResources().getColor(R.color.white)).n(Typeface.defaultFromStyle(Typeface.NORMAL));
-                helper.l(R.id.textView_dialog_matchEvent_guestTeam_score, w.getResources().getColor(R.color.white)).n(Typeface.defaultFromStyle(Typeface.NORMAL));
+                helper.setTextColor(R.id.textView_dialog_matchEvent_hostTeam, mContext.getResources().getColor(R.color.color_fff21f)).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD), R.id.textView_dialog_matchEvent_hostTeam);
+                helper.setTextColor(R.id.textView_dialog_matchEvent_hostTeam_score, mContext.getResources().getColor(R.color.color_fff21f)).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD), R.id.textView_dialog_matchEvent_hostTeam_score);
+                helper.setTextColor(R.id.textView_dialog_matchEvent_guestTeam, mContext.getResources().getColor(R.color.white)).setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL), R.id.textView_dialog_matchEvent_guestTeam);
+                helper.setTextColor(R.id.textView_dialog_matchEvent_guestTeam_score, mContext.getResources().getColor(R.color.white)).setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL), R.id.textView_dialog_matchEvent_guestTeam_score);
             } else if (match.getGuest_score_add() > 0) {
                 imageView.setVisibility(View.VISIBLE);
                 textView.setVisibility(View.GONE);
-                helper.l(R.id.textView_dialog_matchEvent_guestTeam, w.getResources().getColor(R.color.color_fff21f)).n(Typeface.defaultFromStyle(Typeface.BOLD));
-                helper.l(R.id.textView_dialog_matchEvent_guestTeam_score, w.getResources().getColor(R.color.color_fff21f)).n(Typeface.defaultFromStyle(Typeface.BOLD));
-                helper.l(R.id.textView_dialog_matchEvent_hostTeam, w.getResources().getColor(R.color.white)).n(Typeface.defaultFromStyle(Typeface.NORMAL));
-                helper.l(R.id.textView_dialog_matchEvent_hostTeam_score, w.getResources().getColor(R.color.white)).n(Typeface.defaultFromStyle(Typeface.NORMAL));
+                helper.setTextColor(R.id.textView_dialog_matchEvent_guestTeam, mContext.getResources().getColor(R.color.color_fff21f)).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD), R.id.textView_dialog_matchEvent_guestTeam);
+                helper.setTextColor(R.id.textView_dialog_matchEvent_guestTeam_score, mContext.getResources().getColor(R.color.color_fff21f)).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD), R.id.textView_dialog_matchEvent_guestTeam_score);
+                helper.setTextColor(R.id.textView_dialog_matchEvent_hostTeam, mContext.getResources().getColor(R.color.white)).setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL), R.id.textView_dialog_matchEvent_hostTeam);
+                helper.setTextColor(R.id.textView_dialog_matchEvent_hostTeam_score, mContext.getResources().getColor(R.color.white)).setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL), R.id.textView_dialog_matchEvent_hostTeam_score);
             } else if (match.getHost_red_add() > 0) {
                 imageView.setVisibility(View.GONE);
                 textView.setVisibility(View.VISIBLE);
-                helper.l(R.id.textView_dialog_matchEvent_hostTeam, w.getResources().getColor(R.color.color_fff21f)).n(Typeface.defaultFromStyle(Typeface.BOLD));
-                helper.l(R.id.textView_dialog_matchEvent_hostTeam_score, w.getResources().getColor(R.color.color_fff21f)).n(Typeface.defaultFromStyle(Typeface.BOLD));
-                helper.l(R.id.textView_dialog_matchEvent_guestTeam, w.getResources().getColor(R.color.white)).n(Typeface.defaultFromStyle(Typeface.NORMAL));
-                helper.l(R.id.textView_dialog_matchEvent_guestTeam_score, w.getResources().getColor(R.color.white)).n(Typeface.defaultFromStyle(Typeface.NORMAL));
+                helper.setTextColor(R.id.textView_dialog_matchEvent_hostTeam, mContext.getResources().getColor(R.color.color_fff21f)).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD), R.id.textView_dialog_matchEvent_hostTeam);
+                helper.setTextColor(R.id.textView_dialog_matchEvent_hostTeam_score, mContext.getResources().getColor(R.color.color_fff21f)).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD), R.id.textView_dialog_matchEvent_hostTeam_score);
+                helper.setTextColor(R.id.textView_dialog_matchEvent_guestTeam, mContext.getResources().getColor(R.color.white)).setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL), R.id.textView_dialog_matchEvent_guestTeam);
+                helper.setTextColor(R.id.textView_dialog_matchEvent_guestTeam_score, mContext.getResources().getColor(R.color.white)).setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL), R.id.textView_dialog_matchEvent_guestTeam_score);
             } else if (match.getGuest_red_add() > 0) {
                 imageView.setVisibility(View.GONE);
                 textView.setVisibility(View.VISIBLE);
-                helper.l(R.id.textView_dialog_matchEvent_guestTeam, w.getResources().getColor(R.color.color_fff21f)).n(Typeface.defaultFromStyle(Typeface.BOLD));
-                helper.l(R.id.textView_dialog_matchEvent_guestTeam_score, w.getResources().getColor(R.color.color_fff21f)).n(Typeface.defaultFromStyle(Typeface.BOLD));
-                helper.l(R.id.textView_dialog_matchEvent_hostTeam, w.getResources().getColor(R.color.white)).n(Typeface.defaultFromStyle(Typeface.NORMAL));
-                helper.l(R.id.textView_dialog_matchEvent_hostTeam_score, w.getResources().getColor(R.color.white)).n(Typeface.defaultFromStyle(Typeface.NORMAL));
+                helper.setTextColor(R.id.textView_dialog_matchEvent_guestTeam, mContext.getResources().getColor(R.color.color_fff21f)).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD), R.id.textView_dialog_matchEvent_guestTeam);
+                helper.setTextColor(R.id.textView_dialog_matchEvent_guestTeam_score, mContext.getResources().getColor(R.color.color_fff21f)).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD), R.id.textView_dialog_matchEvent_guestTeam_score);
+                helper.setTextColor(R.id.textView_dialog_matchEvent_hostTeam, mContext.getResources().getColor(R.color.white)).setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL), R.id.textView_dialog_matchEvent_hostTeam);
+                helper.setTextColor(R.id.textView_dialog_matchEvent_hostTeam_score, mContext.getResources().getColor(R.color.white)).setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL), R.id.textView_dialog_matchEvent_hostTeam_score);
             }
-            helper.k(R.id.textView_dialog_matchEvent_hostTeam, match.getHost_team_name());
-            helper.k(R.id.textView_dialog_matchEvent_hostTeam_score, match.getHost_score_all());
-            helper.k(R.id.textView_dialog_matchEvent_guestTeam, match.getGuest_team_name());
-            helper.k(R.id.textView_dialog_matchEvent_guestTeam_score, match.getGuest_score_all());
+            helper.setText(R.id.textView_dialog_matchEvent_hostTeam, match.getHost_team_name());
+            helper.setText(R.id.textView_dialog_matchEvent_hostTeam_score, match.getHost_score_all());
+            helper.setText(R.id.textView_dialog_matchEvent_guestTeam, match.getGuest_team_name());
+            helper.setText(R.id.textView_dialog_matchEvent_guestTeam_score, match.getGuest_score_all());
         }
     }
 }

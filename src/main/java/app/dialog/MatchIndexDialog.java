@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.n_2;
+import com.blankj.utilcode.util.SPUtils;
 import com.callatra.haoliaotiyu.R;
 import com.callatra.qiudashitiyu.match.bean.ScreenIndexResultBean;
 
@@ -23,7 +23,7 @@ import contract.MatchScreenView;
 import app.common.UniformSpacingDecoration;
 import presenter.ScreenPresenter;
 
-import z2.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * 赛选弹窗Dialog
@@ -108,31 +108,31 @@ public class MatchIndexDialog implements MatchScreenView {
                     // still fires.
                     if (type == 1) {
                         if (dataType == 1) {
-                            n_2.e("sp_other_info").r("football_yazhi_result", selectedPans);
-                            n_2.e("sp_other_info").r("football_size_result", "");
-                            n_2.e("sp_other_info").r("football_league_result", "");
+                            SPUtils.getInstance("sp_other_info").put("football_yazhi_result", selectedPans);
+                            SPUtils.getInstance("sp_other_info").put("football_size_result", "");
+                            SPUtils.getInstance("sp_other_info").put("football_league_result", "");
                         } else if (dataType == 2) {
-                            n_2.e("sp_other_info").r("football_yazhi_immediate", selectedPans);
-                            n_2.e("sp_other_info").r("football_size_immediate", "");
-                            n_2.e("sp_other_info").r("football_league_immediate", "");
+                            SPUtils.getInstance("sp_other_info").put("football_yazhi_immediate", selectedPans);
+                            SPUtils.getInstance("sp_other_info").put("football_size_immediate", "");
+                            SPUtils.getInstance("sp_other_info").put("football_league_immediate", "");
                         } else if (dataType == 3) {
-                            n_2.e("sp_other_info").r("football_yazhi_schedle", selectedPans);
-                            n_2.e("sp_other_info").r("football_size_schedle", "");
-                            n_2.e("sp_other_info").r("football_league_schedle", "");
+                            SPUtils.getInstance("sp_other_info").put("football_yazhi_schedle", selectedPans);
+                            SPUtils.getInstance("sp_other_info").put("football_size_schedle", "");
+                            SPUtils.getInstance("sp_other_info").put("football_league_schedle", "");
                         }
                     } else {
                         if (dataType == 1) {
-                            n_2.e("sp_other_info").r("football_size_result", selectedPans);
-                            n_2.e("sp_other_info").r("football_yazhi_result", "");
-                            n_2.e("sp_other_info").r("football_league_result", "");
+                            SPUtils.getInstance("sp_other_info").put("football_size_result", selectedPans);
+                            SPUtils.getInstance("sp_other_info").put("football_yazhi_result", "");
+                            SPUtils.getInstance("sp_other_info").put("football_league_result", "");
                         } else if (dataType == 2) {
-                            n_2.e("sp_other_info").r("football_size_immediate", selectedPans);
-                            n_2.e("sp_other_info").r("football_yazhi_immediate", "");
-                            n_2.e("sp_other_info").r("football_league_immediate", "");
+                            SPUtils.getInstance("sp_other_info").put("football_size_immediate", selectedPans);
+                            SPUtils.getInstance("sp_other_info").put("football_yazhi_immediate", "");
+                            SPUtils.getInstance("sp_other_info").put("football_league_immediate", "");
                         } else if (dataType == 3) {
-                            n_2.e("sp_other_info").r("football_size_schedle", selectedPans);
-                            n_2.e("sp_other_info").r("football_yazhi_schedle", "");
-                            n_2.e("sp_other_info").r("football_league_schedle", "");
+                            SPUtils.getInstance("sp_other_info").put("football_size_schedle", selectedPans);
+                            SPUtils.getInstance("sp_other_info").put("football_yazhi_schedle", "");
+                            SPUtils.getInstance("sp_other_info").put("football_league_schedle", "");
                         }
                     }
 
@@ -164,9 +164,9 @@ public class MatchIndexDialog implements MatchScreenView {
         recyclerView.addItemDecoration(uniformSpacingDecoration);
         recyclerView.setLayoutManager(layoutManager);
 
-        adapter.d0(new b_2.g_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(b_2 quickAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
                 adapter.toggleItemAndRefresh(position);
                 updateSelectionText(description);
             }
@@ -225,7 +225,7 @@ public class MatchIndexDialog implements MatchScreenView {
                 // saving.
                 String[] pans = savedSelection.split(",");
                 for (int i = 0; i < this.indexList.size(); i++) {
-                    boolean isIndex = com.blankj.utilcode.util.e_2.a(pans, this.indexList.get(i).getPan());
+                    boolean isIndex = com.blankj.utilcode.util.ArrayUtils.contains(pans, this.indexList.get(i).getPan());
                     if (isIndex) {
                         adapter.toggleItem(i);
                     }
@@ -254,19 +254,19 @@ public class MatchIndexDialog implements MatchScreenView {
         this.dataType = dataType;
         if (type == 1) {
             if (dataType == 1) {
-                savedSelection = n_2.e("sp_other_info").k("football_yazhi_result");
+                savedSelection = SPUtils.getInstance("sp_other_info").getString("football_yazhi_result");
             } else if (dataType == 2) {
-                savedSelection = n_2.e("sp_other_info").k("football_yazhi_immediate");
+                savedSelection = SPUtils.getInstance("sp_other_info").getString("football_yazhi_immediate");
             } else if (dataType == 3) {
-                savedSelection = n_2.e("sp_other_info").k("football_yazhi_schedle");
+                savedSelection = SPUtils.getInstance("sp_other_info").getString("football_yazhi_schedle");
             }
         } else {
             if (dataType == 1) {
-                savedSelection = n_2.e("sp_other_info").k("football_size_result");
+                savedSelection = SPUtils.getInstance("sp_other_info").getString("football_size_result");
             } else if (dataType == 2) {
-                savedSelection = n_2.e("sp_other_info").k("football_size_immediate");
+                savedSelection = SPUtils.getInstance("sp_other_info").getString("football_size_immediate");
             } else if (dataType == 3) {
-                savedSelection = n_2.e("sp_other_info").k("football_size_schedle");
+                savedSelection = SPUtils.getInstance("sp_other_info").getString("football_size_schedle");
             }
         }
         CommonDialog.Builder builder = new CommonDialog.Builder(c);

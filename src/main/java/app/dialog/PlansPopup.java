@@ -27,8 +27,8 @@ import app.common2.ActivityNavigator;
 import app.common2.ColorUtils;
 import app.common2.ImageLoader;
 
-import z2.b_2;
-import z2.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Each show builds a new view and popup, so earlier listeners and data are not reused.
@@ -41,9 +41,9 @@ public class PlansPopup {
     private int popupHeight;
 
 
-    private void addEmptyView(Context context, b_2 adapter) {
+    private void addEmptyView(Context context, BaseQuickAdapter adapter) {
         View emptyView = View.inflate(context, R.layout.layout_empty_push_plans, null);
-        adapter.X(emptyView);
+        adapter.setEmptyView(emptyView);
     }
 
     public void dismiss() {
@@ -85,9 +85,9 @@ public class PlansPopup {
 
 
         recyclerView.setAdapter(planAdapter);
-        planAdapter.d0(new b_2.g_2() {
+        planAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(b_2 baseQuickAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 Bundle mBundle = new Bundle();
                 mBundle.putInt("resource_id", data.list.get(position).getResource_id());
                 mBundle.putInt("living_room_id", livingRoomId);
@@ -111,16 +111,16 @@ public class PlansPopup {
     }
 
 
-    public class PlanAdapter extends b_2<ResourceResult, d_2> {
+    public static class PlanAdapter extends BaseQuickAdapter<ResourceResult, BaseViewHolder> {
 
         public PlanAdapter(List<ResourceResult> data) {
             super(R.layout.item_recyclervew_recommend_plan, data);
         }
 
         @Override
-        protected void n(d_2 helper, ResourceResult item) {
-            helper.k(R.id.textView_expert_name, item.getExpert().getExpert_name())
-                    .k(R.id.textView_item_ratedescription, item.getTitle());
+        protected void convert(BaseViewHolder helper, ResourceResult item) {
+            helper.setText(R.id.textView_expert_name, item.getExpert().getExpert_name())
+                    .setText(R.id.textView_item_ratedescription, item.getTitle());
 
 
             String max_bet_record = item.getExpert().getMax_bet_record();
@@ -128,38 +128,38 @@ public class PlansPopup {
             // "--" means no record. Any other value must parse as a double or a
             // NumberFormatException is thrown. The int cast truncates: "85.6" shows "85".
             if (!"--".equals(max_bet_record)) {
-                helper.o(R.id.layout_mingzhong, true);
+                helper.setGone(R.id.layout_mingzhong, true);
 
-                helper.k(R.id.textView_item_hit, (int) Double.parseDouble(max_bet_record) + "")
-                        .m(R.id.textView_item_hit, ColorUtils.getThemeColor());
-                helper.m(R.id.textView_item_rate, ColorUtils.getThemeColor());
+                helper.setText(R.id.textView_item_hit, (int) Double.parseDouble(max_bet_record) + "")
+                        .setTypeface(R.id.textView_item_hit, ColorUtils.getThemeColor());
+                helper.setTypeface(R.id.textView_item_rate, ColorUtils.getThemeColor());
             } else {
                 // Both branches set visibility because rows are recycled and would otherwise keep
                 // the last item's state.
-                helper.o(R.id.layout_mingzhong, false);
+                helper.setGone(R.id.layout_mingzhong, false);
             }
 
 
             if (TextUtils.isEmpty(String.valueOf(item.getExpert().getRecent_red()))) {
-                helper.k(R.id.textView_expert_recentRed, "最高" + item.getExpert().getMax_red_num() + "连红");
+                helper.setText(R.id.textView_expert_recentRed, "最高" + item.getExpert().getMax_red_num() + "连红");
             } else {
                 // intValue truncates, so 5.0 shows "5连红".
-                helper.k(R.id.textView_expert_recentRed, ((Double) item.getExpert().getRecent_red()).intValue() + "连红");
+                helper.setText(R.id.textView_expert_recentRed, ((Double) item.getExpert().getRecent_red()).intValue() + "连红");
             }
-            helper.o(R.id.textView_expert_recentRed, true);
+            helper.setGone(R.id.textView_expert_recentRed, true);
             if (!TextUtils.isEmpty(item.getExpert().getRecent_record())) {
-                helper.o(R.id.textView_expert_hit, true);
-                helper.k(R.id.textView_expert_hit, item.getExpert().getRecent_record());
+                helper.setGone(R.id.textView_expert_hit, true);
+                helper.setText(R.id.textView_expert_hit, item.getExpert().getRecent_record());
             } else {
                 // Hidden when the recent record is null or empty.
-                helper.e(R.id.textView_expert_hit).setVisibility(View.GONE);
+                helper.getView(R.id.textView_expert_hit).setVisibility(View.GONE);
             }
 
 
 
-            ImageLoader.loadExpertHead(w, item.getExpert().getHeadimgurl(), (ImageView) helper.e(R.id.imageView_expert_head));
+            ImageLoader.loadExpertHead(mContext, item.getExpert().getHeadimgurl(), (ImageView) helper.getView(R.id.imageView_expert_head));
 
-            TextView tvMingzhong = (TextView) helper.e(R.id.tv_mingzhong);
+            TextView tvMingzhong = (TextView) helper.getView(R.id.tv_mingzhong);
             // Reset to GONE first, so a recycled row from a bet_status 1 item does not keep its
             // mark.
             tvMingzhong.setVisibility(View.GONE);

@@ -22,8 +22,8 @@ import java.util.Map;
 
 import app.recommend.adapter.PopularExpertAdapter;
 import analytics.Analytics;
-import base.BaseQuickAdapter;
-import base.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import app.common.DividerDecoration;
 import util.DebugLog;
 import app.common2.ResourceIds;
@@ -101,7 +101,7 @@ public class PopularExpertDialog {
                 ExpertDetailsActivity2.start(context, info.get(position).getExpert_id(),0);
             }
         });
-        adapter.setOnItemChildClickListener(new BaseQuickAdapter.ItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
             }

@@ -14,7 +14,7 @@ import android.view.WindowManager;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -105,7 +105,7 @@ public class UserManagerDialog extends DialogFragment {
         }
     }
 
-    public static class UserManagerPagerAdapter extends n_2 {
+    public static class UserManagerPagerAdapter extends FragmentPagerAdapter {
 
         private List<Fragment> fragments;
 
@@ -119,19 +119,19 @@ public class UserManagerDialog extends DialogFragment {
 
 
         @Override
-        public int e() {
-            // Page count comes from fragments. g indexes titles with the same position, so titles
+        public int getCount() {
+            // Page count comes from fragments. getPageTitle indexes titles with the same position, so titles
             // must be at least as long.
             return fragments.size();
         }
 
         @Override
-        public CharSequence g(int position) {
+        public CharSequence getPageTitle(int position) {
             return this.titles.get(position);
         }
 
         @Override
-        public Fragment u(int position) {
+        public Fragment getItem(int position) {
 
             return fragments.get(position);
         }

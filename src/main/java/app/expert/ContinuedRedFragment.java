@@ -16,7 +16,7 @@ import app.common.NotificationHelper;
 import app.common2.ToastUtils;
 import app.dialog.CommonDialogManager;
 import app.dialog.LoginManager;
-import app.quickadapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.view.red.ContinuedRedView;
 
 import com.callatra.haoliaotiyu.R;
@@ -28,7 +28,7 @@ import com.callatra.qiudashitiyu.recommend.activity.ExpertDetailsActivity2;
 import app.base.BaseFragment;
 import app.base.EventMessage;
 
-import app.event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import ui.binding.ContinuedRedBinding;
 
@@ -57,10 +57,10 @@ public class ContinuedRedFragment extends BaseFragment<MatchAnalysePresenter> im
         //创建并设置Adapter
         adapter = new ContinuedRedAdapter(expertList, type);
         binding.recyclerView.setAdapter(adapter);
-        adapter.setLoadMoreEnabled("red".equals(type));
-        adapter.setOnLoadMoreListener(new BaseQuickAdapter.LoadMoreListener() {//上拉加载更多
+        adapter.setEnableLoadMore("red".equals(type));
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {//上拉加载更多
             @Override
-            public void onLoadMore() {
+            public void onLoadMoreRequested() {
                 page++;
                 loadData();
             }
@@ -72,7 +72,7 @@ public class ContinuedRedFragment extends BaseFragment<MatchAnalysePresenter> im
             }
         });
 
-        adapter.setOnItemChildClickListener(new BaseQuickAdapter.ItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
                 switch (view.getId()) {

@@ -13,9 +13,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.common2.ActivityNavigator;
 
 import com.google.android.material.tabs.TabLayout;
@@ -32,7 +32,7 @@ import app.base.EventMessage;
 
 import ui.binding.SearchTabsBinding;
 
-public class ExpertMainFragment extends BaseFragment< BasePresenter> implements TabLayout.d_2 {
+public class ExpertMainFragment extends BaseFragment< BasePresenter> implements TabLayout.OnTabSelectedListener {
 
     SearchTabsBinding binding;
 
@@ -51,7 +51,7 @@ public class ExpertMainFragment extends BaseFragment< BasePresenter> implements 
         textView.setText(text);
         textView.setGravity(Gravity.CENTER);
         tab.setCustomView(textView);
-        J0(tab);
+        onTabUnselected(tab);
     }
 
     private void setupViewPager() {
@@ -67,8 +67,8 @@ public class ExpertMainFragment extends BaseFragment< BasePresenter> implements 
     }
 
     @Override
-    public void J0(TabLayout.Tab tab) {
-        TextView textView = (TextView) tab.d();
+    public void onTabUnselected(TabLayout.Tab tab) {
+        TextView textView = (TextView) tab.getCustomView();
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, 14, getResources().getDisplayMetrics()));
         textView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         textView.setTextColor(Color.parseColor(""));
@@ -76,8 +76,8 @@ public class ExpertMainFragment extends BaseFragment< BasePresenter> implements 
     }
 
     @Override
-    public void C0(TabLayout.Tab tab) {
-        TextView textView = (TextView) tab.d();
+    public void onTabSelected(TabLayout.Tab tab) {
+        TextView textView = (TextView) tab.getCustomView();
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, 16, getResources().getDisplayMetrics()));
         textView.setTextColor(Color.WHITE);
         textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
@@ -85,7 +85,7 @@ public class ExpertMainFragment extends BaseFragment< BasePresenter> implements 
     }
 
     @Override
-    public void T(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
@@ -136,7 +136,7 @@ public class ExpertMainFragment extends BaseFragment< BasePresenter> implements 
     public void onVisible() {
         super.onVisible();
         Analytics.onEvent(getContext(), "",null);
-        ImmersionBar.with(this).f0(R.color.main_red).i0(false).j(true).E();
+        ImmersionBar.with(this).statusBarColor(R.color.main_red).statusBarDarkFont(false).fitsSystemWindows(true).init();
 
     }
 
@@ -144,7 +144,7 @@ public class ExpertMainFragment extends BaseFragment< BasePresenter> implements 
         ActivityNavigator.start(requireActivity(), SearchExpertActivity.class,false);
     }
 
-    private class MainPagerAdapter extends n_2 {
+    private class MainPagerAdapter extends FragmentPagerAdapter {
 
         private List<Fragment> fragments;
 
@@ -154,12 +154,12 @@ public class ExpertMainFragment extends BaseFragment< BasePresenter> implements 
         }
 
         @Override
-        public Fragment u(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
         @Override
-        public int e() {
+        public int getCount() {
             return fragments.size();
         }
     }

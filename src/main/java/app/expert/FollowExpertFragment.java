@@ -12,7 +12,7 @@ import app.common.NotificationHelper;
 import app.common2.ToastUtils;
 import app.dialog.CommonDialogManager;
 import app.dialog.LoginManager;
-import app.quickadapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.view.follow.FollowExpertView;
 
 import com.callatra.haoliaotiyu.R;
@@ -27,7 +27,7 @@ import app.presenter.follow.FollowExpertPresenter;
 import app.base.BaseFragment;
 import app.base.EventMessage;
 
-import app.event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import ui.binding.FollowListBinding;
 
@@ -55,10 +55,10 @@ public class FollowExpertFragment extends BaseFragment<FollowExpertPresenter> im
         //创建并设置Adapter
         adapter = new FollowExpertAdapter(expertList);
         binding.recyclerView.setAdapter(adapter);
-        adapter.setLoadMoreEnabled(true);
-        adapter.setOnLoadMoreListener(new BaseQuickAdapter.LoadMoreListener() {//上拉加载更多
+        adapter.setEnableLoadMore(true);
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {//上拉加载更多
             @Override
-            public void onLoadMore() {
+            public void onLoadMoreRequested() {
                 presenter.getFollowExpertList(page);
             }
         }, binding.recyclerView);
@@ -69,7 +69,7 @@ public class FollowExpertFragment extends BaseFragment<FollowExpertPresenter> im
             }
         });
 
-        adapter.setOnItemChildClickListener(new BaseQuickAdapter.ItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.llyMore) {

@@ -117,20 +117,20 @@ public final class LocalMediaLoader {
                         continue;
                     }
                 }
-                LocalMedia item = LocalMedia.b();
-                item.r0(id);
-                item.y0(path1);
-                item.A0(path1);
-                item.o0(file.getName());
-                item.x0(rootDir.getName());
-                item.m0(duration);
-                item.a0(config.chooseMode);
-                item.t0(mimeType);
-                item.F0(imageWidth);
-                item.q0(imageHeight);
-                item.C0(size);
-                item.X(bucket_id);
-                item.l0(date_modified);
+                LocalMedia item = LocalMedia.create();
+                item.setId(id);
+                item.setPath(path1);
+                item.setRealPath(path1);
+                item.setFileName(file.getName());
+                item.setParentFolderName(rootDir.getName());
+                item.setDuration(duration);
+                item.setChooseModel(config.chooseMode);
+                item.setMimeType(mimeType);
+                item.setWidth(imageWidth);
+                item.setHeight(imageHeight);
+                item.setSize(size);
+                item.setBucketId(bucket_id);
+                item.setDateAddedTime(date_modified);
                 if (config.mediaFilter != null) {
                     MediaFilter onExecutor = config.mediaFilter;
                     boolean queryMimeTypeExceedPreview = onExecutor.shouldSkip(item);
@@ -138,7 +138,7 @@ public final class LocalMediaLoader {
                         continue;
                     }
                 }
-                item.B0(SdkVersionUtils.isQ() ? path1 : null);
+                item.setSandboxPath(SdkVersionUtils.isQ() ? path1 : null);
                 localMedia.add(item);
             }
         }
@@ -152,12 +152,12 @@ public final class LocalMediaLoader {
             SortUtils.sort(folderMedia);
             LocalMedia firstMedia = folderMedia.get(0);
             folder = new LocalMediaFolder();
-            folder.p(firstMedia.u());
-            folder.n(firstMedia.A());
-            folder.o(firstMedia.r());
-            folder.k(firstMedia.f());
-            folder.q(folderMedia.size());
-            folder.m(folderMedia);
+            folder.setFolderName(firstMedia.getParentFolderName());
+            folder.setFirstImagePath(firstMedia.getPath());
+            folder.setFirstMimeType(firstMedia.getMimeType());
+            folder.setBucketId(firstMedia.getBucketId());
+            folder.setFolderTotalNum(folderMedia.size());
+            folder.setData(folderMedia);
         }
         return folder;
     }

@@ -12,7 +12,7 @@ import com.callatra.qiudashitiyu.bean.UserManager;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 
 import app.base.BaseObserver;
 import app.base.BasePresenter;
@@ -34,7 +34,7 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneView> {
      */
     public void fetchAutograph() {
         autographRequested = true;
-        addSubscription(apiService.getAutograph(),
+        addSubscription(apiService.autograph(),
                 new BaseObserver<String>(view, false) {
                     @Override
                     public void onSuccess(String s) {

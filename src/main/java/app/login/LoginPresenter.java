@@ -17,7 +17,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 
 import app.base.BaseObserver;
 import app.base.BasePresenter;
@@ -39,7 +39,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
      */
     public void fetchAutograph() {
         autographRequested = true;
-        addSubscription(apiService.getAutograph(),
+        addSubscription(apiService.autograph(),
                 new BaseObserver<String>(view, false) {
                     @Override
                     public void onSuccess(String s) {
@@ -67,7 +67,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
      */
     public void oneKeyLogin(OneKeyLoginRequestBean bean) {
         bean.bundle_id = "haoliaobifen";
-        addSubscription(apiService.oneKeyLogin(bean),
+        addSubscription(apiService.flashLogin(bean),
                 new BaseObserver<String>(view, true) {
                     @Override
                     public void onSuccess(String s) {
@@ -108,7 +108,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
         map.put("registrationID", registrationID);
         map.put("device_token", "1");
 
-        addSubscription(apiService.reportRegistrationId(map),
+        addSubscription(apiService.updateDevice(map),
                 new BaseObserver<String>(view, showProgress) {
                     @Override
                     public void onSuccess(String s) {

@@ -5,9 +5,9 @@ import android.content.Context;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.entity.LocalMediaFolder;
 
-import x7.s_2;
-import x7.t_2;
-import x7.u_2;
+import com.luck.picture.lib.interfaces.OnQueryAllAlbumListener;
+import com.luck.picture.lib.interfaces.OnQueryAlbumListener;
+import com.luck.picture.lib.interfaces.OnQueryDataResultListener;
 
 /**
  * 媒体资源加载器
@@ -21,7 +21,7 @@ public interface LocalMediaLoader {
      * @param context           上下文
      * @param loaderAllCallback 多相册处理回调
      */
-    void loadAllFolders(Context context, s_2<LocalMediaFolder> loaderAllCallback);
+    void loadAllFolders(Context context, OnQueryAllAlbumListener<LocalMediaFolder> loaderAllCallback);
 
     /**
      * Loader media folders
@@ -29,7 +29,7 @@ public interface LocalMediaLoader {
      * @param context             上下文
      * @param loadFolderCallback  单相册处理回调
      */
-    void loadFolderList(Context context, t_2<LocalMediaFolder> loadFolderCallback);
+    void loadFolderList(Context context, OnQueryAlbumListener<LocalMediaFolder> loadFolderCallback);
 
     /**
      * Loader media data
@@ -40,7 +40,7 @@ public interface LocalMediaLoader {
      * @param pageSize          分页大小
      * @param loadDataCallback  返回回调
      */
-    void loadPage(Context context, long bucketId, int page, int pageSize, u_2<LocalMedia> loadDataCallback);
+    void loadPage(Context context, long bucketId, int page, int pageSize, OnQueryDataResultListener<LocalMedia> loadDataCallback);
 
     /**
      * Loader media data
@@ -52,5 +52,5 @@ public interface LocalMediaLoader {
      * @param offset            索引下标
      * @param loadDataCallback  返回回调
      */
-    void loadPageWithOffset(Context context, long bucketId, int page, int pageSize, int offset, u_2<LocalMedia> loadDataCallback);
+    void loadPageWithOffset(Context context, long bucketId, int page, int pageSize, int offset, OnQueryDataResultListener<LocalMedia> loadDataCallback);
 }

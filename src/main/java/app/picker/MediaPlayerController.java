@@ -10,12 +10,12 @@ import com.luck.picture.lib.widget.MediaPlayerView;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import x7.q_2;
+import com.luck.picture.lib.interfaces.OnPlayerListener;
 
 public class MediaPlayerController implements PlayerController<MediaPlayerView> {
-    private final CopyOnWriteArrayList<q_2> listeners = new CopyOnWriteArrayList<>();
+    private final CopyOnWriteArrayList<OnPlayerListener> listeners = new CopyOnWriteArrayList<>();
     @Override
-    public void addListener(q_2 listener) {
+    public void addListener(OnPlayerListener listener) {
         // The same listener is never added twice.
         if (!listeners.contains(listener)) {
             listeners.add(listener);
@@ -23,7 +23,7 @@ public class MediaPlayerController implements PlayerController<MediaPlayerView> 
     }
 
     @Override
-    public void removeListener(q_2 listener) {
+    public void removeListener(OnPlayerListener listener) {
         // Passing null removes every listener.
         if (listener != null) {
             listeners.remove(listener);
@@ -50,40 +50,40 @@ public class MediaPlayerController implements PlayerController<MediaPlayerView> 
 
     @Override
     public void attachListeners(MediaPlayerView view) {
-        MediaPlayer player = view.d();
+        MediaPlayer player = view.initMediaPlayer();
         player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mediaPlayer) {
-                // Playback starts before listeners hear a().
+                // Playback starts before listeners hear onPlayerReady().
                 mediaPlayer.start();
                 for (int i = 0; i < listeners.size(); i++) {
-                    q_2 listener = listeners.get(i);
-                    listener.a();
+                    OnPlayerListener listener = listeners.get(i);
+                    listener.onPlayerReady();
                 }
             }
         });
         player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mediaPlayer) {
-                // The player is reset before listeners hear b(), so it needs a new data source and
+                // The player is reset before listeners hear onPlayerEnd(), so it needs a new data source and
                 // prepare before it can play again.
                 mediaPlayer.reset();
                 for (int i = 0; i < listeners.size(); i++) {
-                    q_2 listener = listeners.get(i);
-                    listener.b();
+                    OnPlayerListener listener = listeners.get(i);
+                    listener.onPlayerEnd();
                 }
-                view.b();
+                view.clearCanvas();
             }
         });
         player.setOnErrorListener(new MediaPlayer.OnErrorListener() {
             @Override
             public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
                 for (int index = 0; index < listeners.size(); index++) {
-                    q_2 listener = listeners.get(index);
-                    listener.c();
+                    OnPlayerListener listener = listeners.get(index);
+                    listener.onPlayerError();
                 }
                 // false leaves the error unhandled, so MediaPlayer then calls the completion
-                // listener: listeners hear c() and then b().
+                // listener: listeners hear onPlayerError() and then onPlayerEnd().
                 return false;
             }
         });
@@ -99,13 +99,13 @@ public class MediaPlayerController implements PlayerController<MediaPlayerView> 
 
     @Override
     public void bindMedia(MediaPlayerView view, LocalMedia media) {
-        String path = media.e();
+        String path = media.getAvailablePath();
         // Unlike the other methods, this requires the view to already have a player.
         MediaPlayer mediaPlayer = view.getMediaPlayer();
         SurfaceView surfaceView = view.getSurfaceView();
-        surfaceView.setZOrderOnTop(r7.d_2.g(path));
-        mediaPlayer.setLooping(r7.g_2.c().d().C0);
-        view.f(path);
+        surfaceView.setZOrderOnTop(com.luck.picture.lib.config.PictureMimeType.isHasHttp(path));
+        mediaPlayer.setLooping(com.luck.picture.lib.config.SelectorProviders.getInstance().getSelectorConfig().isLoopAutoPlay);
+        view.start(path);
     }
 
     @Override
@@ -116,11 +116,11 @@ public class MediaPlayerController implements PlayerController<MediaPlayerView> 
     @Override
     public void release(MediaPlayerView view) {
         // reset below does the same as release.
-        view.e();
+        view.release();
     }
 
     @Override
     public void reset(MediaPlayerView view) {
-        view.e();
+        view.release();
     }
 }

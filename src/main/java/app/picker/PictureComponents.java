@@ -2,11 +2,11 @@ package app.picker;
 
 import com.luck.picture.lib.entity.LocalMedia;
 
-import app.picker.a_2;
-import app.picker.b_2;
-import app.picker.i_2;
-import app.picker.j_2;
-import x7.b0_2;
+import com.luck.picture.lib.engine.CompressEngine;
+import com.luck.picture.lib.engine.CompressFileEngine;
+import com.luck.picture.lib.engine.SandboxFileEngine;
+import com.luck.picture.lib.engine.UriToFileTransformEngine;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
 /**
  * Holds the picker's pluggable parts. getPlayerController returns a raw PlayerController, so its
@@ -15,19 +15,19 @@ import x7.b0_2;
 public interface PictureComponents {
     ImageLoader getImageLoader();
 
-    x7.j_2 getCameraHelper();
+    com.luck.picture.lib.interfaces.OnInjectLayoutResourceListener getCameraHelper();
 
-    q7.b_2 getPermissionChecker();
+    com.luck.picture.lib.basic.IBridgeLoaderFactory getPermissionChecker();
 
-    b0_2<LocalMedia> getSelectionCache();
+    OnResultCallbackListener<LocalMedia> getSelectionCache();
 
-    b_2 getPreviewHelper();
+    CompressFileEngine getPreviewHelper();
 
-    a_2 getCompressor();
+    CompressEngine getCompressor();
 
-    i_2 getCropEngine();
+    SandboxFileEngine getCropEngine();
 
-    j_2 getResultListener();
+    UriToFileTransformEngine getResultListener();
 
     LocalMediaLoader getLocalMediaLoader();
 

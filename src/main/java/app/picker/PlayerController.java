@@ -5,16 +5,16 @@ import android.view.View;
 
 import com.luck.picture.lib.entity.LocalMedia;
 
-import x7.q_2;
+import com.luck.picture.lib.interfaces.OnPlayerListener;
 
 /**
  * T is the view this controller drives; createView should return an instance of T.
  */
 public interface PlayerController<T> {
 
-    void addListener(q_2 listener);
+    void addListener(OnPlayerListener listener);
 
-    void removeListener(q_2 listener);
+    void removeListener(OnPlayerListener listener);
 
     boolean isPlaying(T view);
 

@@ -2,20 +2,20 @@ package match.chart;
 
 import android.view.MotionEvent;
 
-import w3.b_2;
-import w3.c_2;
+import com.github.mikephil.charting.listener.ChartTouchListener;
+import com.github.mikephil.charting.listener.OnChartGestureListener;
 
 /**
  * Empty callbacks, so a listener can override only the gestures it needs.
  */
-public class ChartGestureAdapter implements c_2 {
+public class ChartGestureAdapter implements OnChartGestureListener {
     @Override
-    public void f(MotionEvent me, b_2.a_2 lastPerformedGesture) {
+    public void f(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture) {
 
     }
 
     @Override
-    public void g(MotionEvent me, b_2.a_2 lastPerformedGesture) {
+    public void g(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture) {
 
     }
 
@@ -36,6 +36,16 @@ public class ChartGestureAdapter implements c_2 {
 
     @Override
     public void b(MotionEvent me1, MotionEvent me2, float velocityX, float velocityY) {
+
+    }
+
+    @Override
+    public void a(MotionEvent me, float scaleX, float scaleY) {
+
+    }
+
+    @Override
+    public void h(MotionEvent me, float dX, float dY) {
 
     }
 

@@ -16,17 +16,17 @@ import com.callatra.qiudashitiyu.utils.chart.DataModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import p3.c_2;
-import p3.h_2;
-import p3.i_2;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 
-import q3.k_2;
-import q3.l_2;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 
-import r3.e_2;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 public class MatchTrendChart {
-    private h_2 xAxis;
+    private XAxis xAxis;
     private Context context;
     /**
      * This is only the starting value. update() resets it to 1.2 or 1 from the point count, and
@@ -124,7 +124,7 @@ public class MatchTrendChart {
     }
 
     private void setupChart() {
-        c_2 description = new c_2();
+        Description description = new Description();
         description.g(false);
         chart.setDescription(description);
         chart.setBackground(null);
@@ -149,8 +149,8 @@ public class MatchTrendChart {
 
     private void setupDataSet() {
 
-        l_2 dataSet = new l_2(entries, null);
-        dataSet.y1(l_2.a_2.CUBIC_BEZIER);
+        LineDataSet dataSet = new LineDataSet(entries, null);
+        dataSet.y1(LineDataSet.Mode.CUBIC_BEZIER);
         dataSet.F0(false);
         dataSet.x1(true);
         dataSet.v1(3f);
@@ -180,7 +180,7 @@ public class MatchTrendChart {
 
         xAxis.H(entries.size() - 1);
         // X轴标签取对应数据的 label
-        xAxis.S(new e_2() {
+        xAxis.S(new ValueFormatter() {
             @Override
             public String f(float value) {
                 // The axis value is used as a list index, so each model's xValue must equal its
@@ -192,14 +192,14 @@ public class MatchTrendChart {
 
 
         // A new data set is built on every update from the entries filled by setData.
-        k_2 lineData = new k_2(dataSet);
+        LineData lineData = new LineData(dataSet);
         chart.setData(lineData);
     }
 
 
     private void setupXAxis() {
         xAxis = chart.getXAxis();    // X轴样式
-        xAxis.W(h_2.a_2.BOTTOM);
+        xAxis.W(XAxis.XAxisPosition.BOTTOM);
         xAxis.I(0f);
         xAxis.P(5, false);
         xAxis.h(context.getResources().getColor(R.color.color_999999));
@@ -212,8 +212,8 @@ public class MatchTrendChart {
 
     private void setupYAxis() {
 
-        i_2 leftAxis = chart.getAxisLeft();  // Y轴样式
-        i_2 rightAxis = chart.getAxisRight();  // Y轴样式
+        YAxis leftAxis = chart.getAxisLeft();  // Y轴样式
+        YAxis rightAxis = chart.getAxisRight();  // Y轴样式
         rightAxis.g(false);
         leftAxis.I(0f);
 
@@ -270,7 +270,7 @@ public class MatchTrendChart {
     }
 
     private void setMaxValue(float maxValue, float minV) {
-        i_2 leftAxis = chart.getAxisLeft();
+        YAxis leftAxis = chart.getAxisLeft();
         leftAxis.H(maxValue);
     }
 

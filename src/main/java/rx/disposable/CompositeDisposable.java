@@ -3,11 +3,12 @@ package rx.disposable;
 import java.util.ArrayList;
 import java.util.List;
 
-import bc.OpenHashSet;
-import rb.CompositeException;
-import tb.DisposableContainer;
-import ub.ObjectHelper;
-import bc.ExceptionHelper;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.util.OpenHashSet;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.internal.disposables.DisposableContainer;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.util.ExceptionHelper;
 
 public final class CompositeDisposable implements Disposable, DisposableContainer {
 
@@ -113,14 +114,14 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
         // Every member is disposed even if some throw. A single error is rethrown alone, and
         // several are wrapped in one CompositeException.
         List<Throwable> errors = null;
-        Object[] array = set.b();
+        Object[] array = set.keys();
         for (Object o : array) {
             // Also skips null slots, since null is never an instance of Disposable.
             if (o instanceof Disposable) {
                 try {
                     ((Disposable) o).dispose();
                 } catch (Throwable ex) {
-                    rb.b_2.b(ex);
+                    io.reactivex.exceptions.Exceptions.throwIfFatal(ex);
                     if (errors == null) {
                         errors = new ArrayList<>();
                     }

@@ -1,7 +1,8 @@
 package rx.disposable;
 
-import tb.EmptyDisposable;
-import ub.ObjectHelper;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.internal.functions.ObjectHelper;
 
 public final class Disposables {
 

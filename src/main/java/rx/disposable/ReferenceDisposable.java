@@ -2,7 +2,8 @@ package rx.disposable;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import ub.ObjectHelper;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.ObjectHelper;
 
 abstract class ReferenceDisposable<T> extends AtomicReference<T> implements Disposable {
 

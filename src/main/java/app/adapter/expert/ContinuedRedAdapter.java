@@ -11,14 +11,14 @@ import java.util.List;
 
 import app.common2.ImageLoader;
 
-import z2.b_2;
-import z2.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Ranked expert rows. sortType picks what fills redCount: "red", "fans", "week_fans" or "search".
  * Any other value leaves redCount unchanged.
  */
-public class ContinuedRedAdapter extends b_2<ContinuedRedBean.DataDTO.Data2DTO, d_2> {
+public class ContinuedRedAdapter extends BaseQuickAdapter<ContinuedRedBean.DataDTO.Data2DTO, BaseViewHolder> {
     private String sortType;
 
     public ContinuedRedAdapter(List<ContinuedRedBean.DataDTO.Data2DTO> data, String type) {
@@ -27,40 +27,40 @@ public class ContinuedRedAdapter extends b_2<ContinuedRedBean.DataDTO.Data2DTO, 
     }
 
     @Override
-    protected void n(d_2 helper, ContinuedRedBean.DataDTO.Data2DTO item) {
-        TextView index = (TextView) helper.e(R.id.index);
-        ImageView redIm = (ImageView) helper.e(R.id.redIm);
-        TextView newfa = (TextView) helper.e(R.id.newfa);
-        View followNo = helper.e(R.id.follow_no);
-        View yesFollow = helper.e(R.id.yesFollow);
-        TextView redCount = (TextView) helper.e(R.id.redCount);
-        TextView continued = (TextView) helper.e(R.id.newaddfans);
+    protected void convert(BaseViewHolder helper, ContinuedRedBean.DataDTO.Data2DTO item) {
+        TextView index = (TextView) helper.getView(R.id.index);
+        ImageView redIm = (ImageView) helper.getView(R.id.redIm);
+        TextView newfa = (TextView) helper.getView(R.id.newfa);
+        View followNo = helper.getView(R.id.follow_no);
+        View yesFollow = helper.getView(R.id.yesFollow);
+        TextView redCount = (TextView) helper.getView(R.id.redCount);
+        TextView continued = (TextView) helper.getView(R.id.newaddfans);
         newfa.setText("他有"+item.getOnsale()+"篇在售方案");
         // The rank is one-based, so position 0 shows "1".
         index.setText((helper.getLayoutPosition() + 1) + "");
-        helper.k(R.id.tv_name, item.getExpert_name());
-        ImageLoader.load(w, item.getHeadimgurl(), (ImageView) helper.e(R.id.head));
+        helper.setText(R.id.tv_name, item.getExpert_name());
+        ImageLoader.load(mContext, item.getHeadimgurl(), (ImageView) helper.getView(R.id.head));
         newfa.setVisibility((item.getOnsale()==0)?View.GONE:View.VISIBLE);
         // Exactly one of the two follow views is visible. An isFollowExpert of 0 means not
         // followed.
         followNo.setVisibility((item.getIsFollowExpert()==0)?View.VISIBLE:View.GONE);
         yesFollow.setVisibility((item.getIsFollowExpert()!=0)?View.VISIBLE:View.GONE);
         continued.setVisibility("week_fans".equals(sortType)?View.VISIBLE:View.GONE);
-        helper.c(R.id.follow_no);
-        helper.c(R.id.yesFollow);
+        helper.addOnClickListener(R.id.follow_no);
+        helper.addOnClickListener(R.id.yesFollow);
         // Positions 0 to 2 show a medal image. From position 3 (rank 4) the number shows. Both
         // visibilities are set on every bind because rows are reused.
         index.setVisibility(helper.getLayoutPosition() > 2 ? View.VISIBLE : View.GONE);
         redIm.setVisibility(helper.getLayoutPosition() > 2 ? View.GONE : View.VISIBLE);
         switch (helper.getLayoutPosition()) {
             case 0:
-                redIm.setImageDrawable(w.getDrawable(R.drawable.redone));
+                redIm.setImageDrawable(mContext.getDrawable(R.drawable.redone));
                 break;
             case 1:
-                redIm.setImageDrawable(w.getDrawable(R.drawable.redtwo));
+                redIm.setImageDrawable(mContext.getDrawable(R.drawable.redtwo));
                 break;
             case 2:
-                redIm.setImageDrawable(w.getDrawable(R.drawable.redthree));
+                redIm.setImageDrawable(mContext.getDrawable(R.drawable.redthree));
                 break;
         }
         switch (sortType){

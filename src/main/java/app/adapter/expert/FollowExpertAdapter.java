@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.callatra.haoliaotiyu.R;
 import com.callatra.qiudashitiyu.helper.CustomLinearLayoutManager;
 import com.callatra.qiudashitiyu.match.activity.BasketballDetailActivity;
@@ -25,35 +25,35 @@ import app.common2.ImageLoader;
 
 import java.util.List;
 
-import z2.b_2;
-import z2.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * 描述：已关注专家 Adapter
  */
-public class FollowExpertAdapter extends b_2<FollowExpertResultBean.FollowExpert, d_2> {
+public class FollowExpertAdapter extends BaseQuickAdapter<FollowExpertResultBean.FollowExpert, BaseViewHolder> {
     public FollowExpertAdapter(List<FollowExpertResultBean.FollowExpert> data) {
         super(R.layout.item_rv_follow_expert, data);
 
     }
 
     @Override
-    protected void n(d_2 helper, FollowExpertResultBean.FollowExpert item) {
-        TextView newfa = (TextView) helper.e(R.id.newfa);
-        ViewGroup redRl = (ViewGroup) helper.e(R.id.redRl);
-        ViewGroup card = (ViewGroup) helper.e(R.id.card);
-        ViewGroup nowLl = (ViewGroup) helper.e(R.id.nowLl);
-        TextView red_tv = (TextView) helper.e(R.id.red_tv);
-        RecyclerView recyclerView = (RecyclerView) helper.e(R.id.recyclerView);
-        ImageView followStatus = (ImageView) helper.e(R.id.imageView_expert_follow);
-        helper.c(R.id.imageView_expert_follow);
+    protected void convert(BaseViewHolder helper, FollowExpertResultBean.FollowExpert item) {
+        TextView newfa = (TextView) helper.getView(R.id.newfa);
+        ViewGroup redRl = (ViewGroup) helper.getView(R.id.redRl);
+        ViewGroup card = (ViewGroup) helper.getView(R.id.card);
+        ViewGroup nowLl = (ViewGroup) helper.getView(R.id.nowLl);
+        TextView red_tv = (TextView) helper.getView(R.id.red_tv);
+        RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.recyclerView);
+        ImageView followStatus = (ImageView) helper.getView(R.id.imageView_expert_follow);
+        helper.addOnClickListener(R.id.imageView_expert_follow);
         newfa.setText("他有"+item.getOnsale()+"篇在售方案");
-        ImageLoader.load(w, item.getHeadimgurl(), (ImageView) helper.e(R.id.head));
-        helper.k(R.id.tv_name,item.getExpert_name())
-                .k(R.id.red_tv,item.getRecent_red()+"连红")
-                .k(R.id.jz,item.getRecent_record())
-                .h(R.id.jz,!q_2.a(item.getRecent_record()))
-                .k(R.id.count,"在售"+item.getResource_list().size()+"场方案");
+        ImageLoader.load(mContext, item.getHeadimgurl(), (ImageView) helper.getView(R.id.head));
+        helper.setText(R.id.tv_name,item.getExpert_name())
+                .setText(R.id.red_tv,item.getRecent_red()+"连红")
+                .setText(R.id.jz,item.getRecent_record())
+                .setVisible(R.id.jz,!StringUtils.isEmpty(item.getRecent_record()))
+                .setText(R.id.count,"在售"+item.getResource_list().size()+"场方案");
         newfa.setVisibility(item.getOnsale()==0?View.GONE:View.VISIBLE);
         // redRl needs a streak of at least 5. card needs a streak below 5 and max_bet_record_v2
         // above 59, so the two never show together.
@@ -64,36 +64,36 @@ public class FollowExpertAdapter extends b_2<FollowExpertResultBean.FollowExpert
         // with the more row.
         boolean moreResource = item.getDisplay_resource_list().isEmpty();
         List<ResourceResult> list = moreResource ? item.getResource_list() : item.getDisplay_resource_list();
-        helper.h(R.id.llyMore,!item.getDisplay_resource_list().isEmpty());
+        helper.setVisible(R.id.llyMore,!item.getDisplay_resource_list().isEmpty());
         if (!item.getDisplay_resource_list().isEmpty())
-            helper.k(R.id.tvMore,"展开查看更多方案（"+(item.getResource_list().size()-2)+"）");
-        helper.c(R.id.llyMore);
+            helper.setText(R.id.tvMore,"展开查看更多方案（"+(item.getResource_list().size()-2)+"）");
+        helper.addOnClickListener(R.id.llyMore);
         // An empty list hides the nested list entirely.
         recyclerView.setVisibility(list.size() == 0 ?View.GONE :  View.VISIBLE);
         // A fresh adapter and layout manager are built on every bind, so a reused row never shows
         // the previous item's plans.
-        b_2<ResourceResult, d_2> adapter = new ResourceAdapter(R.layout.item_recyclervew_no_expert_info_resource,list);
-        LinearLayoutManager linearLayoutManager = new CustomLinearLayoutManager(w);
+        BaseQuickAdapter<ResourceResult, BaseViewHolder> adapter = new ResourceAdapter(R.layout.item_recyclervew_no_expert_info_resource,list);
+        LinearLayoutManager linearLayoutManager = new CustomLinearLayoutManager(mContext);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         // 复用的列表项只添加一次分割线
         if (recyclerView.getItemDecorationCount() == 0) {
-            recyclerView.addItemDecoration(new DividerDecoration.Builder(w).setDividerSize(R.dimen.dp_0_5).setColorRes(R.color.color_e3e3e3).setInsets(R.dimen.dp_15).build());
+            recyclerView.addItemDecoration(new DividerDecoration.Builder(mContext).setDividerSize(R.dimen.dp_0_5).setColorRes(R.color.color_e3e3e3).setInsets(R.dimen.dp_15).build());
         }
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(adapter);
-        adapter.d0(new b_2.g_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Bundle bundle = new Bundle();
                 // list is captured from this bind, so position indexes the same list the nested
                 // adapter shows.
                 bundle.putInt("resource_id", list.get(position).getResource_id());
-                ActivityNavigator.startActivity(w, ResourceDetailsActivity.class, bundle, false);
+                ActivityNavigator.startActivity(mContext, ResourceDetailsActivity.class, bundle, false);
             }
         });
-        adapter.c0(new b_2.f_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Only taps on llyMatch open a match. A null or empty schedule does nothing. Match
                 // type 1 opens football detail and 2 opens basketball detail, while other types do
                 // nothing. match_num is passed as a string.
@@ -104,12 +104,12 @@ public class FollowExpertAdapter extends b_2<FollowExpertResultBean.FollowExpert
                         if (matchType == 1) {
                             Bundle bundle = new Bundle();
                             bundle.putString("match_num", schedule.get(0).getMatch_num() + "");
-                            ActivityNavigator.startActivity(w, FootballDetailActivity.class, bundle, false);
+                            ActivityNavigator.startActivity(mContext, FootballDetailActivity.class, bundle, false);
 
                         } else if (matchType == 2) {
                             Bundle bundle = new Bundle();
                             bundle.putString("match_num", schedule.get(0).getMatch_num() + "");
-                            ActivityNavigator.startActivity(w, BasketballDetailActivity.class, bundle, false);
+                            ActivityNavigator.startActivity(mContext, BasketballDetailActivity.class, bundle, false);
                         }
                     }
                 }

@@ -13,8 +13,8 @@ import java.util.List;
 import app.common2.ColorUtils;
 import app.common2.DebugLog;
 import app.common2.ImageLoader;
-import z2.BaseQuickAdapter;
-import z2.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * app.league.adapter
@@ -69,7 +69,7 @@ public class LeagueExpertRankAdapter extends BaseQuickAdapter<LeagueExpertRankRe
         // When showFollow is false the follow icon is hidden for every row, whatever the follow
         // state.
         if (showFollow){
-            helper.c(R.id.imageView_item_league_expert_follow);
+            helper.addOnClickListener(R.id.imageView_item_league_expert_follow);
             imageView_item_league_expert_follow.setVisibility(View.VISIBLE);
             // Only 1 counts as followed; any other value shows the follow icon.
             if (item.getIsFollowExpert()==1){

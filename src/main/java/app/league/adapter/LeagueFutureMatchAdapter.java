@@ -9,8 +9,8 @@ import com.callatra.qiudashitiyu.special.bean.LeagueFutureMatchResultBean;
 import java.util.List;
 
 import app.common2.ImageLoader;
-import z2.BaseQuickAdapter;
-import z2.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * app.league.adapter

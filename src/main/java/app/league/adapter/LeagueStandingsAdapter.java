@@ -13,8 +13,8 @@ import com.callatra.qiudashitiyu.special.bean.StandingsResultBean;
 import java.util.List;
 
 import app.common.DividerDecoration;
-import z2.BaseQuickAdapter;
-import z2.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * app.league.adapter
@@ -40,14 +40,14 @@ public class LeagueStandingsAdapter extends BaseQuickAdapter<StandingsResultBean
         // A new inner adapter is built on every bind, so each group's table is rebound from its
         // own data.
         BaseQuickAdapter<StandingsResultBean.Standings, BaseViewHolder> StandingsBasketballAdapter = new StandingsBasketballAdapter(R.layout.item_recyclerview_league_standings_basketball,data);
-        StandingsBasketballAdapter.g(views);
+        StandingsBasketballAdapter.addHeaderView(views);
         recyclerView.setAdapter(StandingsBasketballAdapter);
     }
     private void bindFootballTable(RecyclerView recyclerView, List<StandingsResultBean.Standings> data){
 
         View views = LayoutInflater.from(mContext).inflate(R.layout.layout_league_standings_football_head, null);
         BaseQuickAdapter<StandingsResultBean.Standings, BaseViewHolder> StandingsFootballAdapter = new StandingsFootballAdapter(R.layout.item_recyclerview_league_standings_football,data);
-        StandingsFootballAdapter.g(views);
+        StandingsFootballAdapter.addHeaderView(views);
         recyclerView.setAdapter(StandingsFootballAdapter);
     }
     @Override

@@ -33,10 +33,10 @@ import java.util.List;
 
 import ui.binding.FragmentBlackListBinding;
 
-import z2.b_2;
-import z2.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
-import zd.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 在线用户列表-黑名单
@@ -60,9 +60,9 @@ public class BlackListFragment extends BaseFragment<BlackListPresenter> implemen
 
     }
 
-    private void addEmptyView(Context context, b_2 adapter) {
+    private void addEmptyView(Context context, BaseQuickAdapter adapter) {
         View view = View.inflate(context, R.layout.layout_empty_blacklist, null);
-        adapter.X(view);
+        adapter.setEmptyView(view);
     }
 
     @Override
@@ -172,7 +172,7 @@ public class BlackListFragment extends BaseFragment<BlackListPresenter> implemen
             userList.clear();
         }
         if (data == null) {
-            adapter.N();
+            adapter.loadMoreEnd();
         } else {
             if (data.getList().size() > 0) {
                 if (pageIndex == 1) {
@@ -180,12 +180,12 @@ public class BlackListFragment extends BaseFragment<BlackListPresenter> implemen
                 }
                 userList.addAll(data.getList());
                 adapter.notifyDataSetChanged();
-                adapter.M();
+                adapter.loadMoreComplete();
             } else {
                 // This undoes the increment from loadData(false). For example, if page 3 is empty,
                 // pageIndex goes back to 2 and the next load-more asks for page 3 again.
                 pageIndex--;
-                adapter.N();
+                adapter.loadMoreEnd();
             }
         }
     }
@@ -194,7 +194,7 @@ public class BlackListFragment extends BaseFragment<BlackListPresenter> implemen
     public void updateRank(int code, int userId) {
         ToastUtils.showShortToast("已移除");
         // Posts status 0 under 10028. This list drops the row, and OnlineUserListFragment reloads.
-        c_2.c().j(new EventMessage<>(10028, new ChangeAddBlackStatusBean(userId, 0)));
+        EventBus.getDefault().post(new EventMessage<>(10028, new ChangeAddBlackStatusBean(userId, 0)));
     }
 
     @Override
@@ -218,16 +218,16 @@ public class BlackListFragment extends BaseFragment<BlackListPresenter> implemen
         adapter = new BlackListAdapter(userList);
         binding.recyclerView.setAdapter(adapter);
         binding.swipeRefreshLayout.setOnRefreshListener(this::refresh);
-        adapter.Y(true);
-        adapter.f0(new b_2.i_2() {
+        adapter.setEnableLoadMore(true);
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 loadData(false);
             }
         }, binding.recyclerView);
-        adapter.c0(new b_2.f_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.button_cancel) {
                     // position indexes userList directly; this works because the adapter holds the
                     // same list.
@@ -243,23 +243,23 @@ public class BlackListFragment extends BaseFragment<BlackListPresenter> implemen
         loadData(true);
     }
 
-    public static class BlackListAdapter extends b_2<LivingRoomUserListResultBean.Data.User, d_2> {
+    public static class BlackListAdapter extends BaseQuickAdapter<LivingRoomUserListResultBean.Data.User, BaseViewHolder> {
 
         public BlackListAdapter(List<LivingRoomUserListResultBean.Data.User> list) {
             super(R.layout.item_recyclervew_black, list);
         }
 
         @Override
-        protected void n(d_2 helper, LivingRoomUserListResultBean.Data.User item) {
-            ImageView ivHead = helper.e(R.id.iv_head);
-            TextView tvName = helper.e(R.id.tv_user_name);
-            TextView tvDate = helper.e(R.id.tv_date);
-            ImageLoader.loadExpertHead(w, item.getHeadimgurl(), ivHead);
+        protected void convert(BaseViewHolder helper, LivingRoomUserListResultBean.Data.User item) {
+            ImageView ivHead = helper.getView(R.id.iv_head);
+            TextView tvName = helper.getView(R.id.tv_user_name);
+            TextView tvDate = helper.getView(R.id.tv_date);
+            ImageLoader.loadExpertHead(mContext, item.getHeadimgurl(), ivHead);
             tvName.setText(item.getNick_name());
             tvDate.setText(item.getAdd_blacklist_time());
             // R.id.button_cancel must match the id tested in the click listener set in
             // onViewCreated.
-            helper.c(R.id.button_cancel);
+            helper.addOnClickListener(R.id.button_cancel);
         }
     }
 }

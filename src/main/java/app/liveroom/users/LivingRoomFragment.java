@@ -50,7 +50,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.PlanAdapter;
+import app.dialog.PlansPopup.PlanAdapter;
 import app.common.DividerDecoration;
 import app.common.EdgeSpacingDecoration;
 import app.common2.ActivityNavigator;
@@ -70,6 +70,10 @@ import finger.FingerDownListener;
 import likeview.LikeProviderFactory;
 import presenter.LiveRoomPresenter;
 import ui.binding.LiveRoomBinding;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 public class LivingRoomFragment extends BaseFragment<LiveRoomPresenter> implements LivingRoomPlansView {
 
@@ -394,7 +398,7 @@ public class LivingRoomFragment extends BaseFragment<LiveRoomPresenter> implemen
     public void showMessage(String title, String notice) {
         this.title = title;
         this.notice = notice;
-        zd.c_2.c().j(new EventMessage<>(10026, ""));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage<>(10026, ""));
     }
 
     /**
@@ -404,7 +408,7 @@ public class LivingRoomFragment extends BaseFragment<LiveRoomPresenter> implemen
     @Override
     public void updateRank(int num, int userId) {
         ToastUtils.showShortToast("已加入黑名单");
-        zd.c_2.c().j(new EventMessage<>(10028, new ChangeAddBlackStatusBean(userId, 1)));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage<>(10028, new ChangeAddBlackStatusBean(userId, 1)));
     }
 
     /**
@@ -427,10 +431,10 @@ public class LivingRoomFragment extends BaseFragment<LiveRoomPresenter> implemen
         }
 
         plansRefresh.setRefreshing(false);
-        // A null result and an empty page both end in N() without replacing rows. Only a non-empty
+        // A null result and an empty page both end in loadMoreEnd() without replacing rows. Only a non-empty
         // page changes the list.
         if (data == null) {
-            plansAdapter.N();
+            plansAdapter.loadMoreEnd();
         } else if (data.size() > 0) {
             // Page 1 replaces the rows and scrolls to the top, so a refresh or tab switch does not
             // keep the previous rows. Later pages append.
@@ -443,10 +447,10 @@ public class LivingRoomFragment extends BaseFragment<LiveRoomPresenter> implemen
                 plansResults.addAll(data);
                 plansAdapter.notifyDataSetChanged();
             }
-            plansAdapter.M();
+            plansAdapter.loadMoreComplete();
         } else {
             plansAdapter.notifyDataSetChanged();
-            plansAdapter.N();
+            plansAdapter.loadMoreEnd();
         }
     }
 
@@ -467,7 +471,7 @@ public class LivingRoomFragment extends BaseFragment<LiveRoomPresenter> implemen
 
         myPlansRefresh.setRefreshing(false);
         if (data == null) {
-            myPlansAdapter.N();
+            myPlansAdapter.loadMoreEnd();
         } else if (data.size() > 0) {
             // Same paging rule as showResourceList, applied to the my-plans sheet.
             if (myPlansPage == 1) {
@@ -479,10 +483,10 @@ public class LivingRoomFragment extends BaseFragment<LiveRoomPresenter> implemen
                 myPlansResults.addAll(data);
                 myPlansAdapter.notifyDataSetChanged();
             }
-            myPlansAdapter.M();
+            myPlansAdapter.loadMoreComplete();
         } else {
             myPlansAdapter.notifyDataSetChanged();
-            myPlansAdapter.N();
+            myPlansAdapter.loadMoreEnd();
         }
     }
 
@@ -543,7 +547,7 @@ public class LivingRoomFragment extends BaseFragment<LiveRoomPresenter> implemen
     @Override
     public void onPlanSelected(int userId) {
         ToastUtils.showShortToast("已禁言");
-        zd.c_2.c().j(new EventMessage<>(10027, new ChangeNoSpeakingStatusBean(userId, 1)));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage<>(10027, new ChangeNoSpeakingStatusBean(userId, 1)));
     }
 
     /**
@@ -553,7 +557,7 @@ public class LivingRoomFragment extends BaseFragment<LiveRoomPresenter> implemen
     public void onRefreshFinished() {
         ToastUtils.showShortToast("已开启直播");
         liveStatus = 1;
-        zd.c_2.c().j(new EventMessage<>(10026, ""));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage<>(10026, ""));
     }
 
     /**
@@ -564,7 +568,7 @@ public class LivingRoomFragment extends BaseFragment<LiveRoomPresenter> implemen
     public void onLoadComplete() {
         ToastUtils.showShortToast("已关闭直播");
         liveStatus = 2;
-        zd.c_2.c().j(new EventMessage<>(10026, ""));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage<>(10026, ""));
     }
 
     /**
@@ -597,26 +601,26 @@ public class LivingRoomFragment extends BaseFragment<LiveRoomPresenter> implemen
 
             });
 
-            tabLayout.addTab(tabLayout.newTab().q(R.string.sell_fast));
-            tabLayout.addTab(tabLayout.newTab().q(R.string.football));
-            tabLayout.addTab(tabLayout.newTab().q(R.string.basketball));
-            tabLayout.addOnTabSelectedListener(new TabLayout.d_2() {
+            tabLayout.addTab(tabLayout.newTab().setText(R.string.sell_fast));
+            tabLayout.addTab(tabLayout.newTab().setText(R.string.football));
+            tabLayout.addTab(tabLayout.newTab().setText(R.string.basketball));
+            tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                 @Override
-                public void T(TabLayout.g_2 tab) {
+                public void onTabReselected(TabLayout.Tab tab) {
 
                 }
 
                 @Override
-                public void J0(TabLayout.g_2 tab) {
+                public void onTabUnselected(TabLayout.Tab tab) {
 
                 }
 
                 @Override
-                public void C0(TabLayout.g_2 tab) {
-                    DebugLog.logInfo("tabSelect=" + tab.f());
+                public void onTabSelected(TabLayout.Tab tab) {
+                    DebugLog.logInfo("tabSelect=" + tab.getPosition());
                     // Tab positions 0 to 2 map to matchType as listed on the field; any other
                     // position keeps the current type. Every selection restarts at page 1.
-                    switch (tab.f()) {
+                    switch (tab.getPosition()) {
                         case 0:
                             matchType = 0;
                             break;
@@ -640,9 +644,9 @@ public class LivingRoomFragment extends BaseFragment<LiveRoomPresenter> implemen
             // new list to the field would put them out of step.
             plansAdapter = new PlanAdapter(plansResults);
             plansList.setAdapter(plansAdapter);
-            plansAdapter.c0(new z2.b_2.f_2() {
+            plansAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
-                public void a(z2.b_2 adapter, View view, int position) {
+                public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                     switch (view.getId()) {
                         case R.id.layout_expert:
                             ExpertDetailsActivity2.start(getContext(), plansResults.get(position).getExpert().getExpert_id(), 0);
@@ -651,19 +655,19 @@ public class LivingRoomFragment extends BaseFragment<LiveRoomPresenter> implemen
                     }
                 }
             });
-            plansAdapter.d0(new z2.b_2.g_2() {
+            plansAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void a(z2.b_2 adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     int resourceId = plansResults.get(position).getResource_id();
                     String expertName = plansResults.get(position).getExpert().getExpert_name();
                     String title = plansResults.get(position).getTitle();
                     confirmSendResource(resourceId, expertName, title, 0);
                 }
             });
-            plansAdapter.Y(true);
-            plansAdapter.f0(new z2.b_2.i_2() {
+            plansAdapter.setEnableLoadMore(true);
+            plansAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                 @Override
-                public void a() {
+                public void onLoadMoreRequested() {
                     // The page is advanced before the request, so showResourceList sees a page
                     // above 1 and appends.
                     plansPage++;
@@ -739,11 +743,11 @@ public class LivingRoomFragment extends BaseFragment<LiveRoomPresenter> implemen
             // only be changed in place.
             myPlansAdapter = new PlanAdapter(myPlansResults);
             View emptyView = View.inflate(context, R.layout.layout_empty_push_plans, null);
-            myPlansAdapter.X(emptyView);
+            myPlansAdapter.setEmptyView(emptyView);
             myPlansList.setAdapter(myPlansAdapter);
-            myPlansAdapter.c0(new z2.b_2.f_2() {
+            myPlansAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
-                public void a(z2.b_2 adapter, View view, int position) {
+                public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                     switch (view.getId()) {
                         case R.id.layout_expert:
                             ExpertDetailsActivity2.start(getContext(), myPlansResults.get(position).getExpert().getExpert_id(), 0);
@@ -752,9 +756,9 @@ public class LivingRoomFragment extends BaseFragment<LiveRoomPresenter> implemen
                     }
                 }
             });
-            myPlansAdapter.d0(new z2.b_2.g_2() {
+            myPlansAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void a(z2.b_2 adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     int resourceId = myPlansResults.get(position).getResource_id();
                     String expertName = myPlansResults.get(position).getExpert().getExpert_name();
                     String title = myPlansResults.get(position).getTitle();
@@ -765,10 +769,10 @@ public class LivingRoomFragment extends BaseFragment<LiveRoomPresenter> implemen
                     myPlansDialog.dismiss();
                 }
             });
-            myPlansAdapter.Y(true);
-            myPlansAdapter.f0(new z2.b_2.i_2() {
+            myPlansAdapter.setEnableLoadMore(true);
+            myPlansAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                 @Override
-                public void a() {
+                public void onLoadMoreRequested() {
                     myPlansPage++;
                     DebugLog.logInfo("onLoadMoreRequested=" + myPlansPage);
                     requestMyPlans();
@@ -1000,7 +1004,7 @@ public class LivingRoomFragment extends BaseFragment<LiveRoomPresenter> implemen
 
     }
 
-    public class ChatAdapter extends z2.a_2<ChatMessage, z2.d_2> {
+    public class ChatAdapter extends BaseMultiItemQuickAdapter<ChatMessage, BaseViewHolder> {
         int textColor = Color.parseColor("#333333");
         int redColor = Color.parseColor("#F24F2F");
         int whiteColor = Color.parseColor("#FFFFFF");
@@ -1011,14 +1015,14 @@ public class LivingRoomFragment extends BaseFragment<LiveRoomPresenter> implemen
             // Types 1, 3 and 4 are paired with the same text layout and all bind into
             // R.id.tv_text; only type 2 is paired with the plan layout. A new type value needs its
             // own pairing here and its own branch in the binder.
-            i0(1, R.layout.item_chart_text);
-            i0(2, R.layout.item_chart_system_recommend_plan);
-            i0(3, R.layout.item_chart_text);
-            i0(4, R.layout.item_chart_text);
+            addItemType(1, R.layout.item_chart_text);
+            addItemType(2, R.layout.item_chart_system_recommend_plan);
+            addItemType(3, R.layout.item_chart_text);
+            addItemType(4, R.layout.item_chart_text);
         }
 
         @Override
-        protected void n(z2.d_2 helper, ChatMessage item) {
+        protected void convert(BaseViewHolder helper, ChatMessage item) {
             if (item.getItemType() == 1) {
                 if (item.isService) {
                     SpannableStringBuilder builder = new SpannableStringBuilder();
@@ -1037,14 +1041,14 @@ public class LivingRoomFragment extends BaseFragment<LiveRoomPresenter> implemen
                         color = new ForegroundColorSpan(pinkColor);
                     }
                     builder.setSpan(color, type.length() + 1, type.length() + 1 + name.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-                    helper.k(R.id.tv_text, builder);
+                    helper.setText(R.id.tv_text, builder);
                 } else {
                     SpannableStringBuilder builder = new SpannableStringBuilder();
                     String name = item.sname + ":";
                     String text = item.text;
                     builder.append(name).append(text);
                     builder.setSpan(new ForegroundColorSpan(redColor), 0, name.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-                    helper.k(R.id.tv_text, builder);
+                    helper.setText(R.id.tv_text, builder);
                 }
 
             } else if (item.getItemType() == 2) {
@@ -1064,14 +1068,14 @@ public class LivingRoomFragment extends BaseFragment<LiveRoomPresenter> implemen
                 // Here only the text after "name:" gets the dark colour and the name is left
                 // unspanned, the reverse of the plain type 1 branch, where the name is red.
                 builder.setSpan(new ForegroundColorSpan(textColor), start, start + text.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-                helper.k(R.id.tv_text, builder);
+                helper.setText(R.id.tv_text, builder);
             } else if (item.getItemType() == 4) {
-                helper.k(R.id.tv_text, item.text);
+                helper.setText(R.id.tv_text, item.text);
 
             }
         }
 
-        private void bindPlanItem(z2.d_2 helper, ResourceResult resourceResult, String nickname, String serviceText) {
+        private void bindPlanItem(BaseViewHolder helper, ResourceResult resourceResult, String nickname, String serviceText) {
             SpannableStringBuilder builder = new SpannableStringBuilder();
             // The label is padded with one space on each side and then followed by a separator
             // space, so the name span starts at type.length() + 1. For a two-character label such
@@ -1090,34 +1094,34 @@ public class LivingRoomFragment extends BaseFragment<LiveRoomPresenter> implemen
                 color = new ForegroundColorSpan(pinkColor);
             }
             builder.setSpan(color, type.length() + 1, type.length() + 1 + name.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-            helper.k(R.id.tv_user_name, builder);
+            helper.setText(R.id.tv_user_name, builder);
 
-            helper.k(R.id.textView_expert_name, resourceResult.getExpert().getExpert_name())
-                    .k(R.id.textView_item_ratedescription, resourceResult.getTitle());
+            helper.setText(R.id.textView_expert_name, resourceResult.getExpert().getExpert_name())
+                    .setText(R.id.textView_item_ratedescription, resourceResult.getTitle());
             String maxBetRecord = resourceResult.getExpert().getMax_bet_record();
             // "--" hides the block. Any other value must parse as a number and is truncated toward
             // zero, so "85.7" shows 85; a non-numeric value makes parseDouble throw.
             if (!"--".equals(maxBetRecord)) {
-                helper.o(R.id.layout_mingzhong, true);
-                helper.k(R.id.textView_item_hit, "" + (int) Double.parseDouble(maxBetRecord)).m(R.id.textView_item_hit, ColorUtils.getHighlightColor());
-                helper.m(R.id.textView_item_rate, ColorUtils.getHighlightColor());
+                helper.setGone(R.id.layout_mingzhong, true);
+                helper.setText(R.id.textView_item_hit, "" + (int) Double.parseDouble(maxBetRecord)).setTypeface(R.id.textView_item_hit, ColorUtils.getHighlightColor());
+                helper.setTypeface(R.id.textView_item_rate, ColorUtils.getHighlightColor());
             } else {
-                helper.o(R.id.layout_mingzhong, false);
+                helper.setGone(R.id.layout_mingzhong, false);
             }
             if (TextUtils.isEmpty(String.valueOf(resourceResult.getExpert().getRecent_red()))) {
-                helper.k(R.id.textView_expert_recentRed, "最高" + resourceResult.getExpert().getMax_red_num() + "连红");
+                helper.setText(R.id.textView_expert_recentRed, "最高" + resourceResult.getExpert().getMax_red_num() + "连红");
             } else {
-                helper.k(R.id.textView_expert_recentRed, ((Double) resourceResult.getExpert().getRecent_red()).intValue() + "连红");
+                helper.setText(R.id.textView_expert_recentRed, ((Double) resourceResult.getExpert().getRecent_red()).intValue() + "连红");
             }
 
-            helper.o(R.id.textView_expert_recentRed, true);
+            helper.setGone(R.id.textView_expert_recentRed, true);
             if (!TextUtils.isEmpty(resourceResult.getExpert().getRecent_record())) {
-                helper.o(R.id.textView_expert_hit, true);
-                helper.k(R.id.textView_expert_hit, resourceResult.getExpert().getRecent_record());
+                helper.setGone(R.id.textView_expert_hit, true);
+                helper.setText(R.id.textView_expert_hit, resourceResult.getExpert().getRecent_record());
             } else {
-                helper.e(R.id.textView_expert_hit).setVisibility(View.GONE);
+                helper.getView(R.id.textView_expert_hit).setVisibility(View.GONE);
             }
-            ImageLoader.loadExpertHead(w, resourceResult.getExpert().getHeadimgurl(), (ImageView) helper.e(R.id.imageView_expert_head));
+            ImageLoader.loadExpertHead(mContext, resourceResult.getExpert().getHeadimgurl(), (ImageView) helper.getView(R.id.imageView_expert_head));
             String rdf = resourceResult.getRelease_time_friendly();
             // Only times containing a dash are trimmed. A 19-character "yyyy-MM-dd HH:mm:ss" keeps
             // "MM-dd HH:mm", and a 14-character "MM-dd HH:mm:ss" keeps the same "MM-dd HH:mm". Any
@@ -1129,19 +1133,19 @@ public class LivingRoomFragment extends BaseFragment<LiveRoomPresenter> implemen
                     rdf = resourceResult.getRelease_time_friendly().substring(0, 11);
                 }
             }
-            helper.k(R.id.textView_item_ratereleaseTime, rdf + w.getResources().getString(R.string.release));
-            TextView textView = (TextView) helper.e(R.id.textView_item_rateliaodou_yuanjia);
+            helper.setText(R.id.textView_item_ratereleaseTime, rdf + mContext.getResources().getString(R.string.release));
+            TextView textView = (TextView) helper.getView(R.id.textView_item_rateliaodou_yuanjia);
             //如果方案免费
             if (resourceResult.getIs_free() == 1) {
-                helper.k(R.id.textView_item_rateliaodou, w.getResources().getString(R.string.free));
+                helper.setText(R.id.textView_item_rateliaodou, mContext.getResources().getString(R.string.free));
                 // A free plan shows the free label with the original price struck through beside
                 // it. A price of 0 keeps that second view hidden.
                 if (resourceResult.getPrice_int() == 0) {
-                    textView.setText(resourceResult.getPrice_int() + w.getResources().getString(R.string.liaodou));
+                    textView.setText(resourceResult.getPrice_int() + mContext.getResources().getString(R.string.liaodou));
                     textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                     textView.setVisibility(View.GONE);
                 } else {
-                    textView.setText(resourceResult.getPrice_int() + w.getResources().getString(R.string.liaodou));
+                    textView.setText(resourceResult.getPrice_int() + mContext.getResources().getString(R.string.liaodou));
                     textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                     textView.setVisibility(View.VISIBLE);
                 }
@@ -1150,7 +1154,7 @@ public class LivingRoomFragment extends BaseFragment<LiveRoomPresenter> implemen
             else {
                 //登录状态
                 if (UserManager.getInstence().userIsLogin()) {
-                    helper.k(R.id.textView_item_rateliaodou, resourceResult.getPrice_int() + w.getResources().getString(R.string.liaodou));
+                    helper.setText(R.id.textView_item_rateliaodou, resourceResult.getPrice_int() + mContext.getResources().getString(R.string.liaodou));
                     textView.setVisibility(View.GONE);
                 } else {
                     // Logged-out users see a reduced price with the list price struck through. At
@@ -1158,24 +1162,24 @@ public class LivingRoomFragment extends BaseFragment<LiveRoomPresenter> implemen
                     // lower prices are shown as they are. For example, 100 shows 40, 88 shows 28,
                     // 87 shows 67 and 57 shows 57.
                     if (resourceResult.getPrice_int() >= 88) {
-                        helper.k(R.id.textView_item_rateliaodou, resourceResult.getPrice_int() - 60 + w.getResources().getString(R.string.liaodou));
-                        textView.setText(resourceResult.getPrice_int() + w.getResources().getString(R.string.liaodou));
+                        helper.setText(R.id.textView_item_rateliaodou, resourceResult.getPrice_int() - 60 + mContext.getResources().getString(R.string.liaodou));
+                        textView.setText(resourceResult.getPrice_int() + mContext.getResources().getString(R.string.liaodou));
                         textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                         textView.setVisibility(View.VISIBLE);
                     } else if (resourceResult.getPrice_int() >= 58) {
-                        helper.k(R.id.textView_item_rateliaodou, resourceResult.getPrice_int() - 20 + w.getResources().getString(R.string.liaodou));
-                        textView.setText(resourceResult.getPrice_int() + w.getResources().getString(R.string.liaodou));
+                        helper.setText(R.id.textView_item_rateliaodou, resourceResult.getPrice_int() - 20 + mContext.getResources().getString(R.string.liaodou));
+                        textView.setText(resourceResult.getPrice_int() + mContext.getResources().getString(R.string.liaodou));
                         textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                         textView.setVisibility(View.VISIBLE);
                     } else {
-                        helper.k(R.id.textView_item_rateliaodou, resourceResult.getPrice_int() + w.getResources().getString(R.string.liaodou));
+                        helper.setText(R.id.textView_item_rateliaodou, resourceResult.getPrice_int() + mContext.getResources().getString(R.string.liaodou));
                         textView.setVisibility(View.GONE);
                     }
                 }
             }
             // Rows are recycled, so the badge is hidden first and shown again only for bet_status
             // 1. Without the reset, a recycled row would keep a stale "红".
-            TextView textViewStatus = (TextView) helper.e(R.id.tv_mingzhong);
+            TextView textViewStatus = (TextView) helper.getView(R.id.tv_mingzhong);
             textViewStatus.setVisibility(View.GONE);
             if (resourceResult.getBet_status() == 1) {
                 textViewStatus.setText("红");
@@ -1189,7 +1193,7 @@ public class LivingRoomFragment extends BaseFragment<LiveRoomPresenter> implemen
      * type selects the layout, and binding reads only the fields that the matching create* factory
      * sets.
      */
-    public class ChatMessage implements b3.a_2, Serializable {
+    public class ChatMessage implements MultiItemEntity, Serializable {
         public String text = "";//内容
         public String sname;
         public int userId;
@@ -1256,7 +1260,7 @@ public class LivingRoomFragment extends BaseFragment<LiveRoomPresenter> implemen
     }
 
     private void confirmInputTitle(View dialogView, CommonDialog dialog, EditText editTitle, EditText editNotice, Context context, View view) {
-        KeyboardUtils.f(dialogView);
+        KeyboardUtils.hideSoftInput(dialogView);
         dialog.dismiss();
         // Both values are trimmed before sending. The URL dialog opens right afterwards with the
         // pUrl and gUrl held at that moment.
@@ -1280,7 +1284,7 @@ public class LivingRoomFragment extends BaseFragment<LiveRoomPresenter> implemen
     }
 
     private static void hideKeyboardAndDismiss(View dialogView, CommonDialog dialog, View view) {
-        KeyboardUtils.f(dialogView);
+        KeyboardUtils.hideSoftInput(dialogView);
         dialog.dismiss();
     }
 
@@ -1309,9 +1313,9 @@ public class LivingRoomFragment extends BaseFragment<LiveRoomPresenter> implemen
         messages.add(createChatMessage("欢迎您来到直播间，示例赛事依法对直播内容进行24小时巡查，禁止传播违法违规、封建迷信、暴力血腥、低俗色情、招嫖诈骗、违禁品、等不良信息，坚决维护青少年群体精神文明建设，请大家注意财产安全，谨防网络诈骗，直播间主播以及用户仅代表个人观点，不代表官方意见，如有问题，请及时联系举报。", "系统提示", false, ""));
         chatAdapter = new ChatAdapter(messages);
         binding.chatList.setAdapter(chatAdapter);
-        chatAdapter.d0(new z2.b_2.g_2() {
+        chatAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(z2.b_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Tapping an item suspends auto-scroll until the next idle scroll state or touch
                 // up.
                 autoScroll = false;

@@ -33,10 +33,10 @@ import java.util.List;
 
 import ui.binding.NoSpeakingListBinding;
 
-import z2.b_2;
-import z2.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
-import zd.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 在线用户列表-禁言
@@ -60,9 +60,9 @@ public class NoSpeakingListFragment extends BaseFragment<NoSpeakingPresenter> im
 
     }
 
-    private void addEmptyView(Context context, b_2 adapter) {
+    private void addEmptyView(Context context, BaseQuickAdapter adapter) {
         View view = View.inflate(context, R.layout.layout_empty_nospeaking, null);
-        adapter.X(view);
+        adapter.setEmptyView(view);
     }
 
     @Override
@@ -169,7 +169,7 @@ public class NoSpeakingListFragment extends BaseFragment<NoSpeakingPresenter> im
     @Override
     public void setFollowState(int userId) {
         ToastUtils.showShortToast("已撤销禁言");
-        c_2.c().j(new EventMessage<>(10027, new ChangeNoSpeakingStatusBean(userId, 0)));
+        EventBus.getDefault().post(new EventMessage<>(10027, new ChangeNoSpeakingStatusBean(userId, 0)));
     }
 
     @Override
@@ -187,7 +187,7 @@ public class NoSpeakingListFragment extends BaseFragment<NoSpeakingPresenter> im
             userList.clear();
         }
         if (data == null) {
-            adapter.N();
+            adapter.loadMoreEnd();
         } else {
             if (data.getList().size() > 0) {
                 if (pageIndex == 1) {
@@ -195,12 +195,12 @@ public class NoSpeakingListFragment extends BaseFragment<NoSpeakingPresenter> im
                 }
                 userList.addAll(data.getList());
                 adapter.notifyDataSetChanged();
-                adapter.M();
+                adapter.loadMoreComplete();
             } else {
                 // This undoes the increment from loadData(false), so the next load-more asks for
                 // the same page again.
                 pageIndex--;
-                adapter.N();
+                adapter.loadMoreEnd();
             }
         }
         if (data != null) {
@@ -230,17 +230,17 @@ public class NoSpeakingListFragment extends BaseFragment<NoSpeakingPresenter> im
         adapter = new NoSpeakingAdapter(userList);
         binding.recyclerView.setAdapter(adapter);
         binding.swipeRefreshLayout.setOnRefreshListener(this::refresh);
-        adapter.Y(true);
-        adapter.f0(new b_2.i_2() {
+        adapter.setEnableLoadMore(true);
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 loadData(false);
             }
         }, binding.recyclerView);
         addEmptyView(context, adapter);
-        adapter.c0(new b_2.f_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.button_cancel) {
                     // The row's forbidden option goes into the confirmation so the revoke request
                     // can send it back.
@@ -255,23 +255,23 @@ public class NoSpeakingListFragment extends BaseFragment<NoSpeakingPresenter> im
         loadData(true);
     }
 
-    public static class NoSpeakingAdapter extends b_2<LivingRoomUserListResultBean.Data.User, d_2> {
+    public static class NoSpeakingAdapter extends BaseQuickAdapter<LivingRoomUserListResultBean.Data.User, BaseViewHolder> {
 
         public NoSpeakingAdapter(List<LivingRoomUserListResultBean.Data.User> list) {
             super(R.layout.item_recyclervew_no_speaking, list);
         }
 
         @Override
-        protected void n(d_2 helper, LivingRoomUserListResultBean.Data.User item) {
-            ImageView ivHead = helper.e(R.id.iv_head);
-            TextView tvName = helper.e(R.id.tv_user_name);
-            TextView tvDate = helper.e(R.id.tv_date);
-            TextView tvTime = helper.e(R.id.tv_continue_time);
-            ImageLoader.loadExpertHead(w, item.getHeadimgurl(), ivHead);
+        protected void convert(BaseViewHolder helper, LivingRoomUserListResultBean.Data.User item) {
+            ImageView ivHead = helper.getView(R.id.iv_head);
+            TextView tvName = helper.getView(R.id.tv_user_name);
+            TextView tvDate = helper.getView(R.id.tv_date);
+            TextView tvTime = helper.getView(R.id.tv_continue_time);
+            ImageLoader.loadExpertHead(mContext, item.getHeadimgurl(), ivHead);
             tvName.setText(item.getNick_name());
             tvDate.setText(item.getAdd_forbidden_time());
             tvTime.setText("禁言" + item.getForbidden_time());
-            helper.c(R.id.button_cancel);
+            helper.addOnClickListener(R.id.button_cancel);
         }
     }
 }

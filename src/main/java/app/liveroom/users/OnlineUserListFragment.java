@@ -40,10 +40,10 @@ import java.util.List;
 
 import ui.binding.RefreshListBinding;
 
-import z2.b_2;
-import z2.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
-import zd.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 在线用户列表
@@ -70,9 +70,9 @@ public class OnlineUserListFragment extends BaseFragment<OnlineUserPresenter> im
 
     }
 
-    private void addEmptyView(Context context, b_2 adapter) {
+    private void addEmptyView(Context context, BaseQuickAdapter adapter) {
         View view = View.inflate(context, R.layout.layout_empty_online_users, null);
-        adapter.X(view);
+        adapter.setEmptyView(view);
     }
 
     @Override
@@ -145,7 +145,7 @@ public class OnlineUserListFragment extends BaseFragment<OnlineUserPresenter> im
     public void setTabIndex(int userId) {
         ToastUtils.showShortToast("已禁言");
         // Posts status 1 under 10027. This list drops the row, and NoSpeakingListFragment reloads.
-        c_2.c().j(new EventMessage<>(10027, new ChangeNoSpeakingStatusBean(userId, 1)));
+        EventBus.getDefault().post(new EventMessage<>(10027, new ChangeNoSpeakingStatusBean(userId, 1)));
     }
 
     @Override
@@ -260,7 +260,7 @@ public class OnlineUserListFragment extends BaseFragment<OnlineUserPresenter> im
             userList.clear();
         }
         if (data == null) {
-            adapter.N();
+            adapter.loadMoreEnd();
         } else {
             if (data.getList().size() > 0) {
                 if (pageIndex == 1) {
@@ -268,12 +268,12 @@ public class OnlineUserListFragment extends BaseFragment<OnlineUserPresenter> im
                 }
                 userList.addAll(data.getList());
                 adapter.notifyDataSetChanged();
-                adapter.M();
+                adapter.loadMoreComplete();
             } else {
                 // This undoes the increment from loadData(false), so the next load-more asks for
                 // the same page again.
                 pageIndex--;
-                adapter.N();
+                adapter.loadMoreEnd();
             }
         }
     }
@@ -282,7 +282,7 @@ public class OnlineUserListFragment extends BaseFragment<OnlineUserPresenter> im
     public void updateRank(int rank, int userId) {
         ToastUtils.showShortToast("已加入黑名单");
         // Posts status 1 under 10028. This list drops the row, and BlackListFragment reloads.
-        c_2.c().j(new EventMessage<>(10028, new ChangeAddBlackStatusBean(userId, 1)));
+        EventBus.getDefault().post(new EventMessage<>(10028, new ChangeAddBlackStatusBean(userId, 1)));
     }
 
     @Override
@@ -305,16 +305,16 @@ public class OnlineUserListFragment extends BaseFragment<OnlineUserPresenter> im
         adapter = new OnlineUserAdapter(userList);
         binding.recyclerView.setAdapter(adapter);
         binding.swipeRefreshLayout.setOnRefreshListener(this::refresh);
-        adapter.Y(true);
-        adapter.f0(new b_2.i_2() {
+        adapter.setEnableLoadMore(true);
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 loadData(false);
             }
         }, binding.recyclerView);
-        adapter.c0(new b_2.f_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.iv_no_speaking) {
                     // position indexes userList directly; this works because the adapter holds the
                     // same list.
@@ -332,21 +332,21 @@ public class OnlineUserListFragment extends BaseFragment<OnlineUserPresenter> im
         loadData(true);
     }
 
-    public class OnlineUserAdapter extends b_2<LivingRoomUserListResultBean.Data.User, d_2> {
+    public class OnlineUserAdapter extends BaseQuickAdapter<LivingRoomUserListResultBean.Data.User, BaseViewHolder> {
 
         public OnlineUserAdapter(List<LivingRoomUserListResultBean.Data.User> list) {
             super(R.layout.item_recyclervew_online_user, list);
         }
 
         @Override
-        protected void n(d_2 helper, LivingRoomUserListResultBean.Data.User item) {
-            ImageView ivHead = helper.e(R.id.iv_head);
-            TextView tvName = helper.e(R.id.tv_name);
-            ImageLoader.loadExpertHead(w, item.getHeadimgurl(), ivHead);
+        protected void convert(BaseViewHolder helper, LivingRoomUserListResultBean.Data.User item) {
+            ImageView ivHead = helper.getView(R.id.iv_head);
+            TextView tvName = helper.getView(R.id.tv_name);
+            ImageLoader.loadExpertHead(mContext, item.getHeadimgurl(), ivHead);
             tvName.setText(item.getNick_name());
             // These two ids must match the ones tested in the click listener set in onViewCreated.
-            helper.c(R.id.iv_no_speaking);
-            helper.c(R.id.iv_add_black);
+            helper.addOnClickListener(R.id.iv_no_speaking);
+            helper.addOnClickListener(R.id.iv_add_black);
         }
     }
 }

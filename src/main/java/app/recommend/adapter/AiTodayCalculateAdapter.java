@@ -9,33 +9,33 @@ import com.callatra.qiudashitiyu.recommend.bean.AITodayCalculateResultBean;
 
 import java.util.List;
 
-import z2.b_2;
-import z2.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * One AI prediction row. Type 1 lists the host first; other types list the guest first with the
  * guest prefix.
  */
-public class AiTodayCalculateAdapter extends b_2<AITodayCalculateResultBean.AITodayCalculate, d_2> {
+public class AiTodayCalculateAdapter extends BaseQuickAdapter<AITodayCalculateResultBean.AITodayCalculate, BaseViewHolder> {
     public AiTodayCalculateAdapter(int layoutResId, List<AITodayCalculateResultBean.AITodayCalculate> data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void n(d_2 helper, AITodayCalculateResultBean.AITodayCalculate item) {
-        helper.k(R.id.textView_ai_calculate_leagueName, item.getLeague_name())
-                .k(R.id.textView_ai_calculate_time, item.getSchedule_date() + " " + item.getSchedule_hour());
+    protected void convert(BaseViewHolder helper, AITodayCalculateResultBean.AITodayCalculate item) {
+        helper.setText(R.id.textView_ai_calculate_leagueName, item.getLeague_name())
+                .setText(R.id.textView_ai_calculate_time, item.getSchedule_date() + " " + item.getSchedule_hour());
 
         if (item.getType() == 1) {
-            helper.k(R.id.textView_ai_match_team_1, item.getHost_team())
-                    .k(R.id.textView_ai_match_team_2, item.getGuest_team());
+            helper.setText(R.id.textView_ai_match_team_1, item.getHost_team())
+                    .setText(R.id.textView_ai_match_team_2, item.getGuest_team());
         } else {
-            helper.k(R.id.textView_ai_match_team_1, w.getResources().getString(R.string.guest) + item.getGuest_team())
-                    .k(R.id.textView_ai_match_team_2, item.getHost_team());
+            helper.setText(R.id.textView_ai_match_team_1, mContext.getResources().getString(R.string.guest) + item.getGuest_team())
+                    .setText(R.id.textView_ai_match_team_2, item.getHost_team());
         }
 
-        ImageView imageView = helper.e(R.id.imageView_ai_calculate_result);
-        TextView textView = helper.e(R.id.textView_ai_calculate_content);
+        ImageView imageView = helper.getView(R.id.imageView_ai_calculate_result);
+        TextView textView = helper.getView(R.id.textView_ai_calculate_content);
 
         //显示预测方案内容
         if (item.getIs_aiSubscribe()) {

@@ -10,13 +10,13 @@ import com.callatra.qiudashitiyu.mine.bean.CouponBean;
 
 import java.util.List;
 
-import z2.b_2;
-import z2.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Coupon picker rows with a single selection, tracked by adapter position.
  */
-public class CouponAdapter extends b_2<CouponBean.CouponBeanResult, d_2> {
+public class CouponAdapter extends BaseQuickAdapter<CouponBean.CouponBeanResult, BaseViewHolder> {
 
     /**
      * Selected adapter position. A value of -1 means nothing is selected and matches no row.
@@ -28,41 +28,41 @@ public class CouponAdapter extends b_2<CouponBean.CouponBeanResult, d_2> {
     }
 
     @Override
-    protected void n(d_2 helper, CouponBean.CouponBeanResult item) {
-        RelativeLayout relativeLayout = helper.e(R.id.relativeLayout_item_coupon);
-        relativeLayout.getLayoutParams().height = (int) w.getResources().getDimension(R.dimen.dp_81);
-        relativeLayout.setBackground(w.getResources().getDrawable(R.drawable.shape_3_shadow));
-        helper.k(R.id.textView_item_coupon_num, item.getDiscount())
-                .k(R.id.textView_item_coupon_name, item.getPname())
-                .k(R.id.textView_item_coupon_time, item.getStart_time() + "-" + item.getEnd_time());
+    protected void convert(BaseViewHolder helper, CouponBean.CouponBeanResult item) {
+        RelativeLayout relativeLayout = helper.getView(R.id.relativeLayout_item_coupon);
+        relativeLayout.getLayoutParams().height = (int) mContext.getResources().getDimension(R.dimen.dp_81);
+        relativeLayout.setBackground(mContext.getResources().getDrawable(R.drawable.shape_3_shadow));
+        helper.setText(R.id.textView_item_coupon_num, item.getDiscount())
+                .setText(R.id.textView_item_coupon_name, item.getPname())
+                .setText(R.id.textView_item_coupon_time, item.getStart_time() + "-" + item.getEnd_time());
 
-        RadioButton radioButton = helper.e(R.id.radioButton_item_coupon_select);
+        RadioButton radioButton = helper.getView(R.id.radioButton_item_coupon_select);
         radioButton.setVisibility(View.VISIBLE);
 
-        LinearLayout constraintLayout = helper.e(R.id.relativeLayout_item_coupon_left);
+        LinearLayout constraintLayout = helper.getView(R.id.relativeLayout_item_coupon_left);
 
         // Any non-zero status shows the coupon as unusable: faded background, grey text, the "can
         // not use" label, and a disabled radio button.
         if (item.getStatus() != 0) {
-            helper.e(R.id.textView_can_not_use).setVisibility(View.VISIBLE);
-            constraintLayout.setBackground(w.getResources().getDrawable(R.drawable.shape_linear_80ef6d6e_to_80f25858));
-            helper.l(R.id.textView_item_coupon_name, w.getResources().getColor(R.color.color_999999));
-            helper.l(R.id.textView_item_coupon_time, w.getResources().getColor(R.color.color_999999));
+            helper.getView(R.id.textView_can_not_use).setVisibility(View.VISIBLE);
+            constraintLayout.setBackground(mContext.getResources().getDrawable(R.drawable.shape_linear_80ef6d6e_to_80f25858));
+            helper.setTextColor(R.id.textView_item_coupon_name, mContext.getResources().getColor(R.color.color_999999));
+            helper.setTextColor(R.id.textView_item_coupon_time, mContext.getResources().getColor(R.color.color_999999));
             radioButton.setEnabled(false);
         } else {
-            constraintLayout.setBackground(w.getResources().getDrawable(R.drawable.shape_linear_ef6d6e_to_f25858));
-            helper.l(R.id.textView_item_coupon_name, w.getResources().getColor(R.color.color_333333));
-            helper.l(R.id.textView_item_coupon_time, w.getResources().getColor(R.color.color_666666));
-            helper.e(R.id.textView_can_not_use).setVisibility(View.GONE);
+            constraintLayout.setBackground(mContext.getResources().getDrawable(R.drawable.shape_linear_ef6d6e_to_f25858));
+            helper.setTextColor(R.id.textView_item_coupon_name, mContext.getResources().getColor(R.color.color_333333));
+            helper.setTextColor(R.id.textView_item_coupon_time, mContext.getResources().getColor(R.color.color_666666));
+            helper.getView(R.id.textView_can_not_use).setVisibility(View.GONE);
             radioButton.setEnabled(true);
         }
 
         // Type 1 shows the coupon's own condition text; every other type shows the no-threshold
         // label.
         if (item.getType() == 1) {
-            helper.k(R.id.textView_item_coupon_detail, item.getType_text());
+            helper.setText(R.id.textView_item_coupon_detail, item.getType_text());
         } else {
-            helper.k(R.id.textView_item_coupon_detail, w.getResources().getString(R.string.no_threshold_coupons));
+            helper.setText(R.id.textView_item_coupon_detail, mContext.getResources().getString(R.string.no_threshold_coupons));
         }
 
         // The checked state is set on every bind, so a recycled view does not carry another row's
@@ -74,7 +74,7 @@ public class CouponAdapter extends b_2<CouponBean.CouponBeanResult, d_2> {
             radioButton.setChecked(false);
 
         }
-        helper.c(R.id.radioButton_item_coupon_select);
+        helper.addOnClickListener(R.id.radioButton_item_coupon_select);
     }
 
 

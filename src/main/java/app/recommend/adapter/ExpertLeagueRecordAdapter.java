@@ -10,8 +10,8 @@ import com.callatra.qiudashitiyu.recommend.bean.ExpertLeagueRecordBean;
 import java.util.List;
 
 import app.common2.ImageLoader;
-import z2.BaseQuickAdapter;
-import z2.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Red, black, total and race counts per row. Rows are labelled by month in "my" mode, otherwise by

@@ -30,8 +30,8 @@ public class HitRateExpertAdapter extends BaseQuickAdapter<HitRateExpertResultBe
         helper.setText(R.id.textView_expert_name, item.getExpert_name())
                 .setText(R.id.textView_expert_identity, item.getIdentity_desc())
                 .setText(R.id.textView_item_hit, "" + item.getBet_rate())
-                .m(R.id.textView_item_hit, ColorUtils.getNumberStyle())
-                .m(R.id.textView_item_rate, ColorUtils.getNumberStyle());
+                .setTypeface(R.id.textView_item_hit, ColorUtils.getNumberStyle())
+                .setTypeface(R.id.textView_item_rate, ColorUtils.getNumberStyle());
 
         ImageView headImage = helper.getView(R.id.imageView_expert_head);
         ImageView followImage = helper.getView(R.id.imageView_expert_follow);
@@ -73,6 +73,6 @@ public class HitRateExpertAdapter extends BaseQuickAdapter<HitRateExpertResultBe
                 rankText.setCompoundDrawables(null, null, null, null);
                 break;
         }
-        helper.c(R.id.imageView_expert_follow);
+        helper.addOnClickListener(R.id.imageView_expert_follow);
     }
 }

@@ -30,27 +30,27 @@ public class HotExpertAdapter extends BaseQuickAdapter<HotExpertResultBean.HotEx
         // A profit below 100 shows the crossbar placeholder and hides the rate view. So 99 shows
         // the crossbar and 100 shows "100".
         if (item.getProfit_all() < 100) {
-            helper.o(R.id.textView_item_rate_profit, false);
+            helper.setGone(R.id.textView_item_rate_profit, false);
             helper.setText(R.id.textView_item_profit, mContext.getResources().getString(R.string.crossbar))
-                    .m(R.id.textView_item_profit, ColorUtils.getNumberStyle());
+                    .setTypeface(R.id.textView_item_profit, ColorUtils.getNumberStyle());
         } else {
-            helper.o(R.id.textView_item_rate_profit, true);
+            helper.setGone(R.id.textView_item_rate_profit, true);
             helper.setText(R.id.textView_item_profit, "" + item.getProfit_all())
-                    .m(R.id.textView_item_profit, ColorUtils.getNumberStyle());
-            helper.m(R.id.textView_item_rate_profit, ColorUtils.getNumberStyle());
+                    .setTypeface(R.id.textView_item_profit, ColorUtils.getNumberStyle());
+            helper.setTypeface(R.id.textView_item_rate_profit, ColorUtils.getNumberStyle());
         }
 
         // A record below 60 shows the crossbar and hides its rate view. So 59 shows the crossbar
         // and 60 shows "60".
         if (item.getMax_bet_record() < 60) {
-            helper.o(R.id.textView_item_rate_fit, false);
+            helper.setGone(R.id.textView_item_rate_fit, false);
             helper.setText(R.id.textView_item_fit, mContext.getResources().getString(R.string.crossbar))
-                    .m(R.id.textView_item_fit, ColorUtils.getNumberStyle());
+                    .setTypeface(R.id.textView_item_fit, ColorUtils.getNumberStyle());
         } else {
-            helper.o(R.id.textView_item_rate_fit, true);
+            helper.setGone(R.id.textView_item_rate_fit, true);
             helper.setText(R.id.textView_item_fit, "" + item.getMax_bet_record())
-                    .m(R.id.textView_item_fit, ColorUtils.getNumberStyle());
-            helper.m(R.id.textView_item_rate_fit, ColorUtils.getNumberStyle());
+                    .setTypeface(R.id.textView_item_fit, ColorUtils.getNumberStyle());
+            helper.setTypeface(R.id.textView_item_rate_fit, ColorUtils.getNumberStyle());
         }
         // The label is set on every bind, so the shared layout always reads as the maximum red
         // streak here.
@@ -58,10 +58,10 @@ public class HotExpertAdapter extends BaseQuickAdapter<HotExpertResultBean.HotEx
         // A value below 3 shows the crossbar, so 2 shows the placeholder and 3 shows "3".
         if (item.getMax_red_num() < 3) {
             helper.setText(R.id.textView_item_recentRed, mContext.getResources().getString(R.string.crossbar))
-                    .m(R.id.textView_item_recentRed, ColorUtils.getNumberStyle());
+                    .setTypeface(R.id.textView_item_recentRed, ColorUtils.getNumberStyle());
         } else {
             helper.setText(R.id.textView_item_recentRed, "" + item.getMax_red_num())
-                    .m(R.id.textView_item_recentRed, ColorUtils.getNumberStyle());
+                    .setTypeface(R.id.textView_item_recentRed, ColorUtils.getNumberStyle());
         }
 
         ImageView headImage = helper.getView(R.id.imageView_expert_head);
@@ -74,6 +74,6 @@ public class HotExpertAdapter extends BaseQuickAdapter<HotExpertResultBean.HotEx
             followImage.setImageResource(R.drawable.icon_follow);
         }
 
-        helper.c(R.id.imageView_expert_follow);
+        helper.addOnClickListener(R.id.imageView_expert_follow);
     }
 }

@@ -11,8 +11,8 @@ import java.util.List;
 
 import app.common2.ColorUtils2;
 import app.common2.ImageLoader;
-import z2.BaseQuickAdapter;
-import z2.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Binds one hot-match row: teams, scores, logos, a status line in the time slot, and the league

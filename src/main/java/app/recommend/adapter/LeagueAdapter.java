@@ -7,8 +7,8 @@ import com.callatra.qiudashitiyu.recommend.bean.LeagueResultBean;
 
 import java.util.List;
 
-import z2.BaseQuickAdapter;
-import z2.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * League tab list with exactly one highlighted position, the first item (0) by default.

@@ -9,8 +9,8 @@ import java.util.List;
 
 import app.common2.ColorUtils;
 import app.common2.ImageLoader;
-import z2.BaseQuickAdapter;
-import z2.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Experts for one league with a follow icon and a match count, for example 12 shows "12场".
@@ -36,8 +36,8 @@ public class LeagueExpertAdapter extends BaseQuickAdapter<ExpertByLeagueResultBe
                 .setText(R.id.textView_item_league_expert_match_count, league.getLeague_count() + "场")
                 .setText(R.id.textView_item_league_expert_hitRate, league.getHitRate());
 
-        helper.m(R.id.textView_item_league_expert_hitRate, ColorUtils.getDefaultTextColor());
-        helper.m(R.id.textView_item_league_expert_hitRate_hit, ColorUtils.getDefaultTextColor());
+        helper.setTypeface(R.id.textView_item_league_expert_hitRate, ColorUtils.getDefaultTextColor());
+        helper.setTypeface(R.id.textView_item_league_expert_hitRate_hit, ColorUtils.getDefaultTextColor());
 
         // Taps on the follow icon go to the adapter's child-click callback instead of the row
         // click, so the host can act on that row.

@@ -54,12 +54,12 @@ public class LivingListAdapter extends BaseQuickAdapter<VideoLivingListResultBea
 
         //1足球，2蓝球
         if (item.getMatch_type() == 1) {
-            RequestOptions imageOptions = new RequestOptions().a0(R.drawable.bg_football_live)
-                    .i(R.drawable.bg_football_live).g();
+            RequestOptions imageOptions = new RequestOptions().placeholder(R.drawable.bg_football_live)
+                    .error(R.drawable.bg_football_live).dontAnimate();
             Glide.with(mContext).load(item.getImage()).apply(imageOptions).into(cover);
         } else if (item.getMatch_type() == 2) {
-            RequestOptions imageOptions = new RequestOptions().a0(R.drawable.bg_basketball_live)
-                    .i(R.drawable.bg_basketball_live).g();
+            RequestOptions imageOptions = new RequestOptions().placeholder(R.drawable.bg_basketball_live)
+                    .error(R.drawable.bg_basketball_live).dontAnimate();
             Glide.with(mContext).load(item.getImage()).apply(imageOptions).into(cover);
         }
         userName.setText(item.getNickname());

@@ -17,18 +17,18 @@ import com.callatra.qiudashitiyu.recommend.bean.ResourceResult;
 
 import java.util.List;
 
-import app.common.SpaceItemDecoration;
+import app.common.UniformSpacingDecoration;
 import app.common2.ColorUtils;
 import app.common2.ImageLoader;
-import quickadapter.BaseMultiItemAdapter;
-import quickadapter.BaseQuickAdapter;
-import quickadapter.BaseViewHolder;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * 推荐资源item
  */
 
-public class MultiTypeResourceAdapter extends BaseMultiItemAdapter<ResourceResult, BaseViewHolder> {
+public class MultiTypeResourceAdapter extends BaseMultiItemQuickAdapter<ResourceResult, BaseViewHolder> {
 
     /**
      * Holds the inner adapter of the most recently bound type-1 row. It is replaced on every bind
@@ -74,7 +74,7 @@ public class MultiTypeResourceAdapter extends BaseMultiItemAdapter<ResourceResul
                         releaseTime = item.getRelease_time_friendly().substring(0, 11);
                     }
                 }
-                holder.setText(R.id.textView_item_ratereleaseTime, releaseTime + context.getResources().getString(R.string.release));
+                holder.setText(R.id.textView_item_ratereleaseTime, releaseTime + mContext.getResources().getString(R.string.release));
 
                 // "--" hides the hit-rate block. Any other value must parse as a number and is
                 // truncated, so "72.8" shows "72". A null value or other text throws.
@@ -119,13 +119,13 @@ public class MultiTypeResourceAdapter extends BaseMultiItemAdapter<ResourceResul
                 item_tyaice_yuanJia.getPaint().setFlags(0);
                 item_tyaice_final.setVisibility(View.GONE);
                 if (item.getIs_free() == 1) {
-                    holder.setText(R.id.textView_item_rateliaodou, context.getResources().getString(R.string.free));
+                    holder.setText(R.id.textView_item_rateliaodou, mContext.getResources().getString(R.string.free));
                     if (item.getPrice_int() == 0) {
-                        item_tyaice_yuanJia.setText(item.getPrice_int() + context.getResources().getString(R.string.liaodou));
+                        item_tyaice_yuanJia.setText(item.getPrice_int() + mContext.getResources().getString(R.string.liaodou));
                         item_tyaice_yuanJia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                         item_tyaice_yuanJia.setVisibility(View.GONE);
                     } else {
-                        item_tyaice_yuanJia.setText(item.getPrice_int() + context.getResources().getString(R.string.liaodou));
+                        item_tyaice_yuanJia.setText(item.getPrice_int() + mContext.getResources().getString(R.string.liaodou));
                         item_tyaice_yuanJia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                         item_tyaice_yuanJia.setVisibility(View.VISIBLE);
                     }
@@ -136,7 +136,7 @@ public class MultiTypeResourceAdapter extends BaseMultiItemAdapter<ResourceResul
                     if (UserManager.getInstence().userIsLogin()) {
                         if (item.is_first_order == 1) {
                             holder.setGone(R.id.textView_item_rateliaodou, true);
-                            holder.setText(R.id.textView_item_rateliaodou, item.getPrice_int() + context.getResources().getString(R.string.liaodou));
+                            holder.setText(R.id.textView_item_rateliaodou, item.getPrice_int() + mContext.getResources().getString(R.string.liaodou));
                             holder.setBackgroundRes(R.id.textView_item_rateliaodou, 0);
                             item_tyaice_yuanJia.setVisibility(View.GONE);
                         } else {
@@ -150,7 +150,7 @@ public class MultiTypeResourceAdapter extends BaseMultiItemAdapter<ResourceResul
                                 holder.setBackgroundRes(R.id.textView_item_rateliaodou, R.drawable.bg_rate_liaodou);
                                 holder.setText(R.id.textView_item_rateliaodou, item.getLabel());
                             }
-                            item_tyaice_yuanJia.setText(item.getPrice_int() + context.getResources().getString(R.string.liaodou));
+                            item_tyaice_yuanJia.setText(item.getPrice_int() + mContext.getResources().getString(R.string.liaodou));
                             item_tyaice_yuanJia.setVisibility(View.VISIBLE);
                         }
                     } else {
@@ -162,17 +162,17 @@ public class MultiTypeResourceAdapter extends BaseMultiItemAdapter<ResourceResul
                             holder.setBackgroundRes(R.id.textView_item_rateliaodou, R.drawable.bg_rate_liaodou);
                             holder.setText(R.id.textView_item_rateliaodou, item.getLabel());
                         }
-                        item_tyaice_yuanJia.setText(item.getPrice_int() + context.getResources().getString(R.string.liaodou));
+                        item_tyaice_yuanJia.setText(item.getPrice_int() + mContext.getResources().getString(R.string.liaodou));
                         item_tyaice_yuanJia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                         item_tyaice_yuanJia.setVisibility(View.VISIBLE);
                         // Only logged-out users see the discounted price. For example, price_int
                         // 58 with discount_price 20 shows 38 next to the struck-through 58.
-                        item_tyaice_final.setText((item.getPrice_int() - item.getDiscount_price()) + context.getResources().getString(R.string.liaodou));
+                        item_tyaice_final.setText((item.getPrice_int() - item.getDiscount_price()) + mContext.getResources().getString(R.string.liaodou));
                         item_tyaice_final.setVisibility(View.VISIBLE);
                     }
                 }
 
-                ImageLoader.loadExpertHead(context, item.getExpert().getHeadimgurl(), (ImageView) holder.getView(R.id.imageView_expert_head));
+                ImageLoader.loadExpertHead(mContext, item.getExpert().getHeadimgurl(), (ImageView) holder.getView(R.id.imageView_expert_head));
 
                 //赛事状态
                 ImageView collectImage = holder.getView(R.id.imageView_item_collect_schedule);
@@ -180,37 +180,37 @@ public class MultiTypeResourceAdapter extends BaseMultiItemAdapter<ResourceResul
                 // and icon as they were.
                 switch (item.getBet_status()) {
                     case 1://命中
-                        holder.setTextColor(R.id.textView_item_ratedescription, context.getResources().getColor(R.color.color_999999));
+                        holder.setTextColor(R.id.textView_item_ratedescription, mContext.getResources().getColor(R.color.color_999999));
                         collectImage.setImageResource(R.drawable.icon_mingzhong);
                         collectImage.setVisibility(View.VISIBLE);
                         break;
                     case 2://走水
-                        holder.setTextColor(R.id.textView_item_ratedescription, context.getResources().getColor(R.color.color_999999));
+                        holder.setTextColor(R.id.textView_item_ratedescription, mContext.getResources().getColor(R.color.color_999999));
                         collectImage.setImageResource(R.drawable.icon_zoushui);
                         collectImage.setVisibility(View.VISIBLE);
                         break;
                     case 3://未中
-                        holder.setTextColor(R.id.textView_item_ratedescription, context.getResources().getColor(R.color.color_999999));
+                        holder.setTextColor(R.id.textView_item_ratedescription, mContext.getResources().getColor(R.color.color_999999));
                         collectImage.setImageResource(R.drawable.icon_weimingzhong);
                         collectImage.setVisibility(View.VISIBLE);
                         break;
                     case 5:
-                        holder.setTextColor(R.id.textView_item_ratedescription, context.getResources().getColor(R.color.color_999999));
+                        holder.setTextColor(R.id.textView_item_ratedescription, mContext.getResources().getColor(R.color.color_999999));
                         collectImage.setImageResource(R.drawable.icon_mingzhong_2_1);
                         collectImage.setVisibility(View.VISIBLE);
                         break;
                     case 6:
-                        holder.setTextColor(R.id.textView_item_ratedescription, context.getResources().getColor(R.color.color_999999));
+                        holder.setTextColor(R.id.textView_item_ratedescription, mContext.getResources().getColor(R.color.color_999999));
                         collectImage.setImageResource(R.drawable.icon_mingzhong_3_1);
                         collectImage.setVisibility(View.VISIBLE);
                         break;
                     case 7:
-                        holder.setTextColor(R.id.textView_item_ratedescription, context.getResources().getColor(R.color.color_999999));
+                        holder.setTextColor(R.id.textView_item_ratedescription, mContext.getResources().getColor(R.color.color_999999));
                         collectImage.setImageResource(R.drawable.icon_mingzhong_3_2);
                         collectImage.setVisibility(View.VISIBLE);
                         break;
                     case 0:
-                        holder.setTextColor(R.id.textView_item_ratedescription, context.getResources().getColor(R.color.black));
+                        holder.setTextColor(R.id.textView_item_ratedescription, mContext.getResources().getColor(R.color.black));
                         collectImage.setVisibility(View.GONE);
                         break;
                 }
@@ -266,12 +266,12 @@ public class MultiTypeResourceAdapter extends BaseMultiItemAdapter<ResourceResul
                 break;
             case 1:
                 RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.recyclerView_valorous);
-                LinearLayoutManager linearLayoutManager = new CustomLinearLayoutManager(context);
+                LinearLayoutManager linearLayoutManager = new CustomLinearLayoutManager(mContext);
                 linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 // addItemDecoration stacks on every call, so spacing is added only once per
                 // recycled RecyclerView.
                 if (recyclerView.getItemDecorationCount() == 0) {
-                    recyclerView.addItemDecoration(new SpaceItemDecoration((int) context.getResources().getDimension(R.dimen.dp_15)));
+                    recyclerView.addItemDecoration(new UniformSpacingDecoration((int) mContext.getResources().getDimension(R.dimen.dp_15)));
                 }
                 recyclerView.setLayoutManager(linearLayoutManager);
                 // A new inner adapter is built on each bind and kept in valorousAdapter for

@@ -5,8 +5,8 @@ import com.callatra.qiudashitiyu.recommend.bean.ExpertNearTenRecordResultBean;
 
 import java.util.List;
 
-import z2.BaseQuickAdapter;
-import z2.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * One dot per recent bet, with its label and circle chosen by bet_status.

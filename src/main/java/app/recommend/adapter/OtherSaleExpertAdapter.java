@@ -12,8 +12,8 @@ import java.util.List;
 
 import app.common2.ColorUtils;
 import app.common2.ImageLoader;
-import z2.BaseQuickAdapter;
-import z2.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Other experts on sale, with name, identity, peak hit figure, streak label, recent record and
@@ -37,8 +37,8 @@ public class OtherSaleExpertAdapter extends BaseQuickAdapter<OtherSaleExpertResu
         if (!"--".equals(max_bet_record)) {
             helper.setVisible(R.id.layout_mingzhong, true);
             helper.setText(R.id.textView_item_hit, "" + (int) Double.parseDouble(max_bet_record))
-                    .m(R.id.textView_item_hit, ColorUtils.getDefaultTextColor());
-            helper.m(R.id.textView_item_rate, ColorUtils.getDefaultTextColor());
+                    .setTypeface(R.id.textView_item_hit, ColorUtils.getDefaultTextColor());
+            helper.setTypeface(R.id.textView_item_rate, ColorUtils.getDefaultTextColor());
         } else {
             helper.setVisible(R.id.layout_mingzhong, false);
         }

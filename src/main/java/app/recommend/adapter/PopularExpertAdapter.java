@@ -14,8 +14,8 @@ import java.util.List;
 import java.util.Map;
 
 import app.common2.ImageLoader;
-import z2.BaseQuickAdapter;
-import z2.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Checkbox list of experts. Selection is kept by adapter position in checkedStates, and every row

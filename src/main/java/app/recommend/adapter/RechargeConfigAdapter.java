@@ -10,8 +10,8 @@ import com.callatra.qiudashitiyu.recommend.bean.BuyConfigResultBean;
 
 import java.util.List;
 
-import z2.BaseQuickAdapter;
-import z2.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Recharge options with price, combined amount, an optional tag and a selected background.

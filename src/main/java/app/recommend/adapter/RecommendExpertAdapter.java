@@ -11,40 +11,40 @@ import com.callatra.qiudashitiyu.recommend.bean.RecommendExpertResultBean;
 import java.util.List;
 
 import app.common2.ImageLoader;
-import z2.b_2;
-import z2.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Expert strip with one extra entry after the data, showing "more experts".
  */
-public class RecommendExpertAdapter extends b_2<RecommendExpertResultBean.RecommendExpert, d_2> {
+public class RecommendExpertAdapter extends BaseQuickAdapter<RecommendExpertResultBean.RecommendExpert, BaseViewHolder> {
 
     public RecommendExpertAdapter(int layoutResId, List<RecommendExpertResultBean.RecommendExpert> data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void n(d_2 helper, RecommendExpertResultBean.RecommendExpert item) {
+    protected void convert(BaseViewHolder helper, RecommendExpertResultBean.RecommendExpert item) {
         // View type 1 is that trailing entry. It shows a fixed icon and text and reads no expert
         // fields.
         int itemViewType = getItemViewType(helper.getLayoutPosition());
-        ImageView headView = helper.e(R.id.imageView_expert_headview);
+        ImageView headView = helper.getView(R.id.imageView_expert_headview);
 
         if (itemViewType == 1) {
             headView.setImageResource(R.drawable.icon_expert_more);
-            helper.k(R.id.textView_item_expert_name, "更多专家");
-            helper.o(R.id.textView_item_expert_tag, false);
-            helper.g(R.id.ly_bg, Color.TRANSPARENT);
-            helper.h(R.id.viewPadding, true);
+            helper.setText(R.id.textView_item_expert_name, "更多专家");
+            helper.setGone(R.id.textView_item_expert_tag, false);
+            helper.setBackgroundColor(R.id.ly_bg, Color.TRANSPARENT);
+            helper.setVisible(R.id.viewPadding, true);
         } else {
-            ImageLoader.loadExpertHead(w, item.getHeadimgurl(), headView);
+            ImageLoader.loadExpertHead(mContext, item.getHeadimgurl(), headView);
 
-            helper.k(R.id.textView_item_expert_name, item.getExpert_name());
-            helper.k(R.id.textView_item_expert_tag, "命中:" + item.getMax_bet_record() + "%");
+            helper.setText(R.id.textView_item_expert_name, item.getExpert_name());
+            helper.setText(R.id.textView_item_expert_tag, "命中:" + item.getMax_bet_record() + "%");
 
-            helper.h(R.id.viewPadding, false);
+            helper.setVisible(R.id.viewPadding, false);
 
-            TextView tvBadge = helper.e(R.id.tvBadge);
+            TextView tvBadge = helper.getView(R.id.tvBadge);
 
             // Zero or less hides the badge, 1 to 99 shows the number, and anything above 99 shows
             // "99+" (for example, 150 shows "99+").
@@ -64,14 +64,14 @@ public class RecommendExpertAdapter extends b_2<RecommendExpertResultBean.Recomm
     // The extra last position holds the "more experts" entry
     private boolean isMoreItem(int position) {
         // Both arms of the conditional give the same value, so the extra entry sits at index
-        // r().size(). With an empty list that is position 0.
-        return position == (r().size() == 0 ? 0 : r().size());
+        // getData().size(). With an empty list that is position 0.
+        return position == (getData().size() == 0 ? 0 : getData().size());
     }
 
     @Override
     public int getItemCount() {
         // One more than the data count, to make room for the trailing entry.
-        return r().size() + 1;
+        return getData().size() + 1;
     }
 
     @Override

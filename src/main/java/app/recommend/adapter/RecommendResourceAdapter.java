@@ -17,8 +17,8 @@ import app.common2.ColorUtils;
 import app.common2.DateUtils;
 import app.common2.DebugLog;
 import app.common2.ImageLoader;
-import quickadapter.BaseQuickAdapter;
-import quickadapter.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Binds one ResourceResult row. Rows are recycled, so each branch below sets or hides every view
@@ -34,12 +34,12 @@ public class RecommendResourceAdapter extends BaseQuickAdapter<RedManResourceRes
         // Free items show the view count and paid items the sold count. Both get the same suffix
         // string.
         if (item.getIs_free() == 1) {
-            helper.setText(R.id.textView_item_ratelook, item.getView_num() + context.getResources().getString(R.string.sold_num));//浏览量
+            helper.setText(R.id.textView_item_ratelook, item.getView_num() + mContext.getResources().getString(R.string.sold_num));//浏览量
         } else {
-            helper.setText(R.id.textView_item_ratelook, item.getSold_num() + context.getResources().getString(R.string.sold_num));//售卖量
+            helper.setText(R.id.textView_item_ratelook, item.getSold_num() + mContext.getResources().getString(R.string.sold_num));//售卖量
         }
 
-        helper.setText(R.id.textView_item_ratereleaseTime, DateUtils.formatDateHourMinute(item.getRelease_time()) + context.getResources().getString(R.string.release));
+        helper.setText(R.id.textView_item_ratereleaseTime, DateUtils.formatDateHourMinute(item.getRelease_time()) + mContext.getResources().getString(R.string.release));
 
         // The hit-rate block shows only above 60: a record of 61 shows "61", while 60 hides the
         // block.
@@ -74,15 +74,15 @@ public class RecommendResourceAdapter extends BaseQuickAdapter<RedManResourceRes
 
         TextView item_tyaice_yuanJia = (TextView) helper.getView(R.id.textView_item_rateliaodou_yuanjia);
         if (item.getIs_free() == 1) {
-            helper.setText(R.id.textView_item_rateliaodou, context.getResources().getString(R.string.free));
+            helper.setText(R.id.textView_item_rateliaodou, mContext.getResources().getString(R.string.free));
             // For a free item with price 0, the struck-through price text is still set but kept
             // hidden. A non-zero price shows it crossed out.
             if (item.getPrice_int() == 0) {
-                item_tyaice_yuanJia.setText(item.getPrice_int() + context.getResources().getString(R.string.liaodou));
+                item_tyaice_yuanJia.setText(item.getPrice_int() + mContext.getResources().getString(R.string.liaodou));
                 item_tyaice_yuanJia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                 item_tyaice_yuanJia.setVisibility(View.GONE);
             } else {
-                item_tyaice_yuanJia.setText(item.getPrice_int() + context.getResources().getString(R.string.liaodou));
+                item_tyaice_yuanJia.setText(item.getPrice_int() + mContext.getResources().getString(R.string.liaodou));
                 item_tyaice_yuanJia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                 item_tyaice_yuanJia.setVisibility(View.VISIBLE);
             }
@@ -92,22 +92,22 @@ public class RecommendResourceAdapter extends BaseQuickAdapter<RedManResourceRes
             // promotion text with the price in the secondary view.
             if (UserManager.getInstence().userIsLogin()) {
                 if (item.is_first_order == 1) {
-                    helper.setText(R.id.textView_item_rateliaodou, item.getPrice_int() + context.getResources().getString(R.string.liaodou));
+                    helper.setText(R.id.textView_item_rateliaodou, item.getPrice_int() + mContext.getResources().getString(R.string.liaodou));
                     item_tyaice_yuanJia.setVisibility(View.GONE);
                 } else {
                     helper.setText(R.id.textView_item_rateliaodou, "首单买一赠一");
-                    item_tyaice_yuanJia.setText(item.getPrice_int() + context.getResources().getString(R.string.liaodou));
+                    item_tyaice_yuanJia.setText(item.getPrice_int() + mContext.getResources().getString(R.string.liaodou));
                     item_tyaice_yuanJia.setVisibility(View.VISIBLE);
                 }
 
             } else {
                 helper.setText(R.id.textView_item_rateliaodou, "首单买一赠一");
-                item_tyaice_yuanJia.setText(item.getPrice_int() + context.getResources().getString(R.string.liaodou));
+                item_tyaice_yuanJia.setText(item.getPrice_int() + mContext.getResources().getString(R.string.liaodou));
                 item_tyaice_yuanJia.setVisibility(View.VISIBLE);
             }
         }
 
-        ImageLoader.loadExpertHead(context, item.getExpert().getHeadimgurl(), (ImageView) helper.getView(R.id.imageView_expert_head));
+        ImageLoader.loadExpertHead(mContext, item.getExpert().getHeadimgurl(), (ImageView) helper.getView(R.id.imageView_expert_head));
 
         //赛事状态
         ImageView collectImage = helper.getView(R.id.imageView_item_collect_schedule);
@@ -115,33 +115,33 @@ public class RecommendResourceAdapter extends BaseQuickAdapter<RedManResourceRes
         // with no case leave color and icon as they were.
         switch (item.getBet_status()) {
             case 1://命中
-                helper.setTextColor(R.id.textView_item_ratedescription, context.getResources().getColor(R.color.color_999999));
+                helper.setTextColor(R.id.textView_item_ratedescription, mContext.getResources().getColor(R.color.color_999999));
                 collectImage.setImageResource(R.drawable.icon_mingzhong);
                 collectImage.setVisibility(View.VISIBLE);
                 break;
             case 2://走水
             case 3://未中
-                helper.setTextColor(R.id.textView_item_ratedescription, context.getResources().getColor(R.color.color_999999));
+                helper.setTextColor(R.id.textView_item_ratedescription, mContext.getResources().getColor(R.color.color_999999));
                 collectImage.setImageResource(R.drawable.icon_weimingzhong);
                 collectImage.setVisibility(View.VISIBLE);
                 break;
             case 5:
-                helper.setTextColor(R.id.textView_item_ratedescription, context.getResources().getColor(R.color.color_999999));
+                helper.setTextColor(R.id.textView_item_ratedescription, mContext.getResources().getColor(R.color.color_999999));
                 collectImage.setImageResource(R.drawable.icon_mingzhong_2_1);
                 collectImage.setVisibility(View.VISIBLE);
                 break;
             case 6:
-                helper.setTextColor(R.id.textView_item_ratedescription, context.getResources().getColor(R.color.color_999999));
+                helper.setTextColor(R.id.textView_item_ratedescription, mContext.getResources().getColor(R.color.color_999999));
                 collectImage.setImageResource(R.drawable.icon_mingzhong_3_1);
                 collectImage.setVisibility(View.VISIBLE);
                 break;
             case 7:
-                helper.setTextColor(R.id.textView_item_ratedescription, context.getResources().getColor(R.color.color_999999));
+                helper.setTextColor(R.id.textView_item_ratedescription, mContext.getResources().getColor(R.color.color_999999));
                 collectImage.setImageResource(R.drawable.icon_mingzhong_3_2);
                 collectImage.setVisibility(View.VISIBLE);
                 break;
             case 0:
-                helper.setTextColor(R.id.textView_item_ratedescription, context.getResources().getColor(R.color.black));
+                helper.setTextColor(R.id.textView_item_ratedescription, mContext.getResources().getColor(R.color.black));
                 collectImage.setVisibility(View.GONE);
         }
 

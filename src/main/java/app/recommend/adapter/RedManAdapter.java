@@ -10,8 +10,8 @@ import com.callatra.qiudashitiyu.recommend.bean.RedManResultBean;
 import java.util.List;
 
 import app.common2.ImageLoader;
-import z2.BaseQuickAdapter;
-import z2.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Expert strip with one extra trailing item as the "更多专家" entry.

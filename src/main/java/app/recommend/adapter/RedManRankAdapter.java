@@ -9,8 +9,8 @@ import com.callatra.qiudashitiyu.recommend.bean.RedManRankResultBean;
 import java.util.List;
 
 import app.common2.ImageLoader;
-import z2.BaseQuickAdapter;
-import z2.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Red-man ranking rows. The rank block is always hidden, and the follow icon uses isFollowExpert,

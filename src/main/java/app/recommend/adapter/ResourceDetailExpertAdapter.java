@@ -31,8 +31,8 @@ public class ResourceDetailExpertAdapter extends BaseQuickAdapter<ResourceDetail
         helper.setText(R.id.textView_expert_name, item.getExpert_name())
                 .setText(R.id.textView_expert_identity, item.getIdentity_desc())
                 .setText(R.id.textView_item_profit, "" + item.getProfit_all())
-                .m(R.id.textView_item_profit, ColorUtils.getNumberStyle())
-                .m(R.id.textView_item_rate, ColorUtils.getNumberStyle());
+                .setTypeface(R.id.textView_item_profit, ColorUtils.getNumberStyle())
+                .setTypeface(R.id.textView_item_rate, ColorUtils.getNumberStyle());
 
         ImageView headImage = helper.getView(R.id.imageView_expert_head);
         ImageView followImage = helper.getView(R.id.imageView_expert_follow);
@@ -75,6 +75,6 @@ public class ResourceDetailExpertAdapter extends BaseQuickAdapter<ResourceDetail
                 break;
         }
 
-        helper.c(R.id.imageView_expert_follow);
+        helper.addOnClickListener(R.id.imageView_expert_follow);
     }
 }

@@ -10,8 +10,8 @@ import com.callatra.qiudashitiyu.recommend.bean.ResourceDetailRecommendExpert;
 import java.util.List;
 
 import app.common2.ImageLoader;
-import z2.BaseQuickAdapter;
-import z2.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Ranked expert list. The first three rows get medal icons and later rows a number.

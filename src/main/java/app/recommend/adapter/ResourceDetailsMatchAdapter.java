@@ -16,14 +16,14 @@ import java.util.List;
 
 import app.common2.ColorUtils2;
 import app.common2.ImageLoader;
-import z2.b_2;
-import z2.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Binds one schedule row of a resource detail page. Team names, logos, scores and odds come from
  * the separate Match_info list, matched by position.
  */
-public class ResourceDetailsMatchAdapter extends b_2<ResourceDetailsResultBean.Schedule, d_2> {
+public class ResourceDetailsMatchAdapter extends BaseQuickAdapter<ResourceDetailsResultBean.Schedule, BaseViewHolder> {
 
     /**
      * Must be set through setMatchData before the first bind. It needs an entry at every layout
@@ -41,8 +41,8 @@ public class ResourceDetailsMatchAdapter extends b_2<ResourceDetailsResultBean.S
     }
 
     @Override
-    protected void n(d_2 helper, ResourceDetailsResultBean.Schedule item) {
-        TextView league_name = helper.e(R.id.textView_resourceDetails_match_league_name);
+    protected void convert(BaseViewHolder helper, ResourceDetailsResultBean.Schedule item) {
+        TextView league_name = helper.getView(R.id.textView_resourceDetails_match_league_name);
         league_name.setText(item.getLeague_name());
         // The cast assumes the league label's background is a GradientDrawable. Any other drawable
         // throws ClassCastException here.
@@ -50,7 +50,7 @@ public class ResourceDetailsMatchAdapter extends b_2<ResourceDetailsResultBean.S
         mGrad.setColor(ColorUtils2.parseColorOrDefault(item.getLeague_color()));
 
 
-        helper.k(R.id.textView_resourceDetails_match_time, item.getDate());
+        helper.setText(R.id.textView_resourceDetails_match_time, item.getDate());
 
         int pos = helper.getLayoutPosition();
 
@@ -60,22 +60,22 @@ public class ResourceDetailsMatchAdapter extends b_2<ResourceDetailsResultBean.S
 
         // A null or empty lottery tag hides the label instead of showing it blank.
         if (TextUtils.isEmpty(matchInfos.get(pos).getLottery_tag())) {
-            helper.o(R.id.textView_resourceDetails_match_lable, false);
+            helper.setGone(R.id.textView_resourceDetails_match_lable, false);
         } else {
-            helper.k(R.id.textView_resourceDetails_match_lable, matchInfos.get(pos).getLottery_tag());
-            helper.o(R.id.textView_resourceDetails_match_lable, true);
+            helper.setText(R.id.textView_resourceDetails_match_lable, matchInfos.get(pos).getLottery_tag());
+            helper.setGone(R.id.textView_resourceDetails_match_lable, true);
         }
 
-        ImageView host_logo = helper.e(R.id.imageView_resourceDetails_match_team_1_logo);
-        ImageView guest_logo = helper.e(R.id.imageView_resourceDetails_match_team_2_logo);
+        ImageView host_logo = helper.getView(R.id.imageView_resourceDetails_match_team_1_logo);
+        ImageView guest_logo = helper.getView(R.id.imageView_resourceDetails_match_team_2_logo);
 
         // Match type 1 lists the host first. Other types list the guest first, with the guest
         // prefix string, so the two logos also go into the opposite image views.
         if (item.getMatch_type() == 1) {
-            helper.k(R.id.textView_resourceDetails_match_team_1, matchInfo.getHost_team_name())
-                    .k(R.id.textView_resourceDetails_match_team_2, matchInfo.getGuest_team_name());
-            ImageLoader.loadTeamHead(w, matchInfo.getHost_team_logo(), host_logo);
-            ImageLoader.loadTeamHead(w, matchInfo.getGuest_team_logo(), guest_logo);
+            helper.setText(R.id.textView_resourceDetails_match_team_1, matchInfo.getHost_team_name())
+                    .setText(R.id.textView_resourceDetails_match_team_2, matchInfo.getGuest_team_name());
+            ImageLoader.loadTeamHead(mContext, matchInfo.getHost_team_logo(), host_logo);
+            ImageLoader.loadTeamHead(mContext, matchInfo.getGuest_team_logo(), guest_logo);
 
             // Only these result codes show the full-time score and the bracketed half-time score.
             // Any other code leaves the score views untouched.
@@ -92,17 +92,17 @@ public class ResourceDetailsMatchAdapter extends b_2<ResourceDetailsResultBean.S
                 case 12:
                 case 14:
                 case 16:
-                    helper.k(R.id.textView_resourceDetails_score, matchInfo.getScore_all())
-                            .k(R.id.textView_resourceDetails_half_score, "（" + matchInfo.getHalf() + "）").o(R.id.textView_resourceDetails_half_score, true);
+                    helper.setText(R.id.textView_resourceDetails_score, matchInfo.getScore_all())
+                            .setText(R.id.textView_resourceDetails_half_score, "（" + matchInfo.getHalf() + "）").setGone(R.id.textView_resourceDetails_half_score, true);
                     break;
                 default:
                     break;
             }
         } else {
-            helper.k(R.id.textView_resourceDetails_match_team_1, w.getResources().getString(R.string.guest) + matchInfo.getGuest_team_name())
-                    .k(R.id.textView_resourceDetails_match_team_2, matchInfo.getHost_team_name());
-            ImageLoader.loadTeamHead(w, matchInfo.getHost_team_logo(), guest_logo);
-            ImageLoader.loadTeamHead(w, matchInfo.getGuest_team_logo(), host_logo);
+            helper.setText(R.id.textView_resourceDetails_match_team_1, mContext.getResources().getString(R.string.guest) + matchInfo.getGuest_team_name())
+                    .setText(R.id.textView_resourceDetails_match_team_2, matchInfo.getHost_team_name());
+            ImageLoader.loadTeamHead(mContext, matchInfo.getHost_team_logo(), guest_logo);
+            ImageLoader.loadTeamHead(mContext, matchInfo.getGuest_team_logo(), host_logo);
             // This branch takes a different set of result codes from type 1: it adds 5, 6 and 17
             // and leaves out 14 and 16.
             switch (item.getResult()) {
@@ -119,8 +119,8 @@ public class ResourceDetailsMatchAdapter extends b_2<ResourceDetailsResultBean.S
                 case 17:
                 case 5:
                 case 6:
-                    helper.k(R.id.textView_resourceDetails_score, matchInfo.getScore_all())
-                            .k(R.id.textView_resourceDetails_half_score, "（" + matchInfo.getHalf() + "）").o(R.id.textView_resourceDetails_half_score, true);
+                    helper.setText(R.id.textView_resourceDetails_score, matchInfo.getScore_all())
+                            .setText(R.id.textView_resourceDetails_half_score, "（" + matchInfo.getHalf() + "）").setGone(R.id.textView_resourceDetails_half_score, true);
                     break;
                 default:
                     break;
@@ -128,7 +128,7 @@ public class ResourceDetailsMatchAdapter extends b_2<ResourceDetailsResultBean.S
         }
         // Null or empty odds hide the whole odds block.
         if (matchInfo.getOdds() != null && matchInfo.getOdds().size() > 0) {
-            LinearLayout linearLayout = helper.e(R.id.linearLayout_resource_details_match);
+            LinearLayout linearLayout = helper.getView(R.id.linearLayout_resource_details_match);
             linearLayout.setVisibility(View.VISIBLE);
             // Clearing first stops rows from an earlier bind of this recycled view from piling up
             // with the new ones.
@@ -138,16 +138,16 @@ public class ResourceDetailsMatchAdapter extends b_2<ResourceDetailsResultBean.S
                 // Each odds entry gets its own 45dp row with a 10dp top gap. The row holds a
                 // three-cell content view: cell 1 takes the left-corner background, cell 3 the
                 // right-corner one, and cell 2 sits in the middle.
-                View view = View.inflate(w, R.layout.layout_resource_details_match, null);
-                LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) w.getResources().getDimension(R.dimen.dp_45));
-                param.setMargins(0, (int) w.getResources().getDimension(R.dimen.dp_10), 0, 0);
+                View view = View.inflate(mContext, R.layout.layout_resource_details_match, null);
+                LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) mContext.getResources().getDimension(R.dimen.dp_45));
+                param.setMargins(0, (int) mContext.getResources().getDimension(R.dimen.dp_10), 0, 0);
                 view.setLayoutParams(param);
                 linearLayout.addView(view);
                 TextView textView = view.findViewById(R.id.textView_resource_details_match_title_1);
                 TextView textView2 = view.findViewById(R.id.textView_resource_details_match_value_1);
                 FrameLayout frameLayout = view.findViewById(R.id.frameLayout_resource_details_content);
 
-                View view1 = View.inflate(w, R.layout.layout_resource_details_match_content_3, null);
+                View view1 = View.inflate(mContext, R.layout.layout_resource_details_match_content_3, null);
                 frameLayout.addView(view1);
                 RelativeLayout relativeLayout1 = view1.findViewById(R.id.relativeLayout_match_content_1);
                 TextView textView3 = view1.findViewById(R.id.textView_match_content_title_1);
@@ -224,20 +224,20 @@ public class ResourceDetailsMatchAdapter extends b_2<ResourceDetailsResultBean.S
                                             //主推
                                             imageView1.setVisibility(View.VISIBLE);
                                         }
-                                        relativeLayout1.setBackground(w.getResources().getDrawable(R.drawable.shape_corners_left_3_color_d9e4f2_stroke_7287a1));
+                                        relativeLayout1.setBackground(mContext.getResources().getDrawable(R.drawable.shape_corners_left_3_color_d9e4f2_stroke_7287a1));
                                         break;
                                     case "d":
                                         if (i2 == 0 && split.length > 1) {
                                             //主推
                                             imageView3.setVisibility(View.VISIBLE);
                                         }
-                                        relativeLayout2.setBackground(w.getResources().getDrawable(R.drawable.shape_corners_color_d9e4f2_stroke_7287a1));
+                                        relativeLayout2.setBackground(mContext.getResources().getDrawable(R.drawable.shape_corners_color_d9e4f2_stroke_7287a1));
                                         break;
                                     case "l":
                                         if (i2 == 0 && split.length > 1) {
                                             imageView5.setVisibility(View.VISIBLE);
                                         }
-                                        relativeLayout3.setBackground(w.getResources().getDrawable(R.drawable.shape_corners_right_3_color_d9e4f2_stroke_7287a1));
+                                        relativeLayout3.setBackground(mContext.getResources().getDrawable(R.drawable.shape_corners_right_3_color_d9e4f2_stroke_7287a1));
                                         break;
 
                                 }
@@ -275,10 +275,10 @@ public class ResourceDetailsMatchAdapter extends b_2<ResourceDetailsResultBean.S
 
             }
         } else {
-            helper.e(R.id.linearLayout_resource_details_match).setVisibility(View.GONE);
+            helper.getView(R.id.linearLayout_resource_details_match).setVisibility(View.GONE);
         }
 
-        helper.c(R.id.textView_resource_details_more);
+        helper.addOnClickListener(R.id.textView_resource_details_more);
     }
 
     /**
@@ -329,13 +329,13 @@ public class ResourceDetailsMatchAdapter extends b_2<ResourceDetailsResultBean.S
                                         //主推
                                         imageView1.setVisibility(View.VISIBLE);
                                     }
-                                    relativeLayout1.setBackground(w.getResources().getDrawable(R.drawable.shape_corners_left_3_color_d9e4f2_stroke_7287a1));
+                                    relativeLayout1.setBackground(mContext.getResources().getDrawable(R.drawable.shape_corners_left_3_color_d9e4f2_stroke_7287a1));
                                     break;
                                 case "l":
                                     if (i2 == 0 && split.length > 1) {
                                         imageView5.setVisibility(View.VISIBLE);
                                     }
-                                    relativeLayout3.setBackground(w.getResources().getDrawable(R.drawable.shape_corners_right_3_color_d9e4f2_stroke_7287a1));
+                                    relativeLayout3.setBackground(mContext.getResources().getDrawable(R.drawable.shape_corners_right_3_color_d9e4f2_stroke_7287a1));
                                     break;
                             }
 
@@ -381,14 +381,14 @@ public class ResourceDetailsMatchAdapter extends b_2<ResourceDetailsResultBean.S
                                         //主推
                                         imageView1.setVisibility(View.VISIBLE);
                                     }
-                                    relativeLayout1.setBackground(w.getResources().getDrawable(R.drawable.shape_corners_left_3_color_d9e4f2_stroke_7287a1));
+                                    relativeLayout1.setBackground(mContext.getResources().getDrawable(R.drawable.shape_corners_left_3_color_d9e4f2_stroke_7287a1));
 
                                     break;
                                 case "w":
                                     if (i2 == 0 && split.length > 1) {
                                         imageView5.setVisibility(View.VISIBLE);
                                     }
-                                    relativeLayout3.setBackground(w.getResources().getDrawable(R.drawable.shape_corners_right_3_color_d9e4f2_stroke_7287a1));
+                                    relativeLayout3.setBackground(mContext.getResources().getDrawable(R.drawable.shape_corners_right_3_color_d9e4f2_stroke_7287a1));
                                     break;
                             }
 

@@ -51,26 +51,26 @@ public class ResourceListAdapter extends BaseQuickAdapter<ResourceResult, BaseVi
         }
         helper.setText(R.id.textView_item_ratereleaseTime, time + mContext.getResources().getString(R.string.release));
         helper.setText(R.id.textView_item_profit, "" + item.getExpert().getProfit_all())
-                .m(R.id.textView_item_profit, ColorUtils.getNumberStyle());
-        helper.m(R.id.textView_item_rate, ColorUtils.getNumberStyle());
+                .setTypeface(R.id.textView_item_profit, ColorUtils.getNumberStyle());
+        helper.setTypeface(R.id.textView_item_rate, ColorUtils.getNumberStyle());
         if (TextUtils.isEmpty(String.valueOf(item.getExpert().getRecent_red()))) {//最新连红为空，展示最高连红
             helper.setText(R.id.textView_expert_recentRed, "最高" + item.getExpert().getMax_red_num() + "连红");
         } else {
             // The value is cast to Double and truncated, so 3.0 shows as "3连红".
             helper.setText(R.id.textView_expert_recentRed, ((Double) item.getExpert().getRecent_red()).intValue() + "连红");
         }
-        helper.o(R.id.textView_expert_recentRed, true);
+        helper.setGone(R.id.textView_expert_recentRed, true);
 
         // Both outcomes set visibility explicitly, so a recycled row never keeps the previous
         // row's state.
         if (!TextUtils.isEmpty(item.getExpert().getRecent_record())) {
-            helper.o(R.id.textView_expert_hit, true);
+            helper.setGone(R.id.textView_expert_hit, true);
             helper.setText(R.id.textView_expert_hit, item.getExpert().getRecent_record());
         } else {
             helper.getView(R.id.textView_expert_hit).setVisibility(View.GONE);
         }
         if (item.getExpert().getIs_follow_expert() == 1) {
-            helper.o(R.id.textView_expert_follow, true);
+            helper.setGone(R.id.textView_expert_follow, true);
         } else {
             helper.getView(R.id.textView_expert_follow).setVisibility(View.GONE);
         }
@@ -143,37 +143,37 @@ public class ResourceListAdapter extends BaseQuickAdapter<ResourceResult, BaseVi
         // row keeps whatever the recycled view last showed.
         switch (item.getBet_status()) {
             case 7:
-                helper.l(R.id.textView_item_ratedescription, mContext.getResources().getColor(R.color.color_999999));
+                helper.setTextColor(R.id.textView_item_ratedescription, mContext.getResources().getColor(R.color.color_999999));
                 imageTextType.setImageResource(R.drawable.icon_mingzhong_3_2);
                 imageTextType.setVisibility(View.VISIBLE);
                 break;
             case 6:
-                helper.l(R.id.textView_item_ratedescription, mContext.getResources().getColor(R.color.color_999999));
+                helper.setTextColor(R.id.textView_item_ratedescription, mContext.getResources().getColor(R.color.color_999999));
                 imageTextType.setImageResource(R.drawable.icon_mingzhong_3_1);
                 imageTextType.setVisibility(View.VISIBLE);
                 break;
             case 5:
-                helper.l(R.id.textView_item_ratedescription, mContext.getResources().getColor(R.color.color_999999));
+                helper.setTextColor(R.id.textView_item_ratedescription, mContext.getResources().getColor(R.color.color_999999));
                 imageTextType.setImageResource(R.drawable.icon_mingzhong_2_1);
                 imageTextType.setVisibility(View.VISIBLE);
                 break;
             case 3:
-                helper.l(R.id.textView_item_ratedescription, mContext.getResources().getColor(R.color.color_999999));
+                helper.setTextColor(R.id.textView_item_ratedescription, mContext.getResources().getColor(R.color.color_999999));
                 imageTextType.setImageResource(R.drawable.icon_weimingzhong);
                 imageTextType.setVisibility(View.VISIBLE);
                 break;
             case 2:
-                helper.l(R.id.textView_item_ratedescription, mContext.getResources().getColor(R.color.color_999999));
+                helper.setTextColor(R.id.textView_item_ratedescription, mContext.getResources().getColor(R.color.color_999999));
                 imageTextType.setImageResource(R.drawable.icon_zoushui);
                 imageTextType.setVisibility(View.VISIBLE);
                 break;
             case 1:
-                helper.l(R.id.textView_item_ratedescription, mContext.getResources().getColor(R.color.color_999999));
+                helper.setTextColor(R.id.textView_item_ratedescription, mContext.getResources().getColor(R.color.color_999999));
                 imageTextType.setImageResource(R.drawable.icon_mingzhong);
                 imageTextType.setVisibility(View.VISIBLE);
                 break;
             case 0:
-                helper.l(R.id.textView_item_ratedescription, mContext.getResources().getColor(R.color.black));
+                helper.setTextColor(R.id.textView_item_ratedescription, mContext.getResources().getColor(R.color.black));
                 imageTextType.setVisibility(View.GONE);
                 break;
         }
@@ -182,11 +182,11 @@ public class ResourceListAdapter extends BaseQuickAdapter<ResourceResult, BaseVi
         // shows neither.
         if (item.getSort() > 3) {
             DebugLog.logInfo("sort=" + item.getSort());
-            helper.o(R.id.textView_item_raterecommend, true);
+            helper.setGone(R.id.textView_item_raterecommend, true);
             helper.getView(R.id.textView_item_ratehot).setVisibility(View.GONE);
         } else if (item.getSort() > 0) {
             DebugLog.logInfo("sort=" + item.getSort());
-            helper.o(R.id.textView_item_ratehot, true);
+            helper.setGone(R.id.textView_item_ratehot, true);
             helper.getView(R.id.textView_item_raterecommend).setVisibility(View.GONE);
         } else {
             helper.getView(R.id.textView_item_ratehot).setVisibility(View.GONE);
@@ -223,6 +223,6 @@ public class ResourceListAdapter extends BaseQuickAdapter<ResourceResult, BaseVi
             scheduleLayout.setVisibility(View.GONE);
         }
 
-        helper.c(R.id.layout_expert);
+        helper.addOnClickListener(R.id.layout_expert);
     }
 }

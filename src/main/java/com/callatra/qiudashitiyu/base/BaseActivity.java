@@ -33,9 +33,9 @@ import app.dialog.CommonDialog;
 
 import app.common.LoadingDialogFactory;
 
-import mvp.BasePresenter;
-import mvp.BaseView;
-import mvp.EventMessage;
+import app.base.BasePresenter;
+import base.BaseView;
+import base.EventMessage;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -43,8 +43,8 @@ import stack.ActivityStack;
 
 import app.common2.ToastUtils;
 
-import zd.c_2;
-import zd.j_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Base screen: wraps the subclass layout in a shared toolbar shell, builds the presenter,
@@ -108,10 +108,10 @@ public abstract class BaseActivity<P extends BasePresenter> extends FragmentActi
      */
     protected void initImmersionBar() {
         ImmersionBar
-                .p0(this)
-                .f0(R.color.main_color)
-                .i0(false)
-                .j(true).E();
+                .with(this)
+                .statusBarColor(R.color.main_color)
+                .statusBarDarkFont(false)
+                .fitsSystemWindows(true).init();
     }
 
     /**
@@ -268,7 +268,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends FragmentActi
         // eventBusEnabled is read here and again in onDestroy. Changing it in between mismatches
         // registering and unregistering, so set it before onCreate.
         if (eventBusEnabled) {
-            c_2.c().n(this);
+            EventBus.getDefault().register(this);
         }
         initViews();
         onAfterCreate();
@@ -312,7 +312,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends FragmentActi
      */
     protected abstract void initListeners();
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventMessage message) {//订阅
         // Subclasses override onEventReceived rather than this method.
         onEventReceived(message);
@@ -334,7 +334,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends FragmentActi
             unbinder.unbind();
         }
         if (eventBusEnabled) {
-            c_2.c().p(this);
+            EventBus.getDefault().unregister(this);
         }
     }
 

@@ -33,7 +33,7 @@ import startup.AppStartupHelper;
 
 import app.common2.ActivityCollector;
 import app.common2.ColorUtils;
-import utils.DebugLog;
+import app.common2.DebugLog;
 
 /**
  * Process-wide setup: analytics, privacy gating, video player, HTTPS defaults and activity
@@ -62,14 +62,14 @@ public class BaseApplication extends Application {
     }
 
     private void initUmeng() {
-        String channel = AppConfig.UMENG_CHANNEL;
+        String channel = AppConfig.umengChannel;
         String appKey = ColorUtils.getMetaData(BaseApplication.getInstance(), "UMENG_APPKEY");
         String secret = ColorUtils.getMetaData(BaseApplication.getInstance(), "UMENG_SECRET");
         // Pre-init always runs; full init waits for the "privacy_policy" flag in "sp_other_info",
         // a separate store from the UserManager flag.
         Analytics.preInit(this, appKey, channel, secret);
         //隐私弹窗协议是否被同意
-        boolean isPrivacyPolicy = SPUtils.getInstance("sp_other_info").b("privacy_policy");
+        boolean isPrivacyPolicy = SPUtils.getInstance("sp_other_info").getBoolean("privacy_policy");
         DebugLog.logInfo("aggrement=" + isPrivacyPolicy + ":" + UMUtils.isMainProgress(this));
         if (isPrivacyPolicy) {//已同意
             if (UMUtils.isMainProgress(this)) {//为主进程 初始化
@@ -78,7 +78,7 @@ public class BaseApplication extends Application {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        Analytics.init(BaseApplication.this, ColorUtils.getMetaData(BaseApplication.getInstance(), "UMENG_APPKEY"), AppConfig.UMENG_CHANNEL, 1, ColorUtils.getMetaData(BaseApplication.getInstance(), "UMENG_SECRET"));
+                        Analytics.init(BaseApplication.this, ColorUtils.getMetaData(BaseApplication.getInstance(), "UMENG_APPKEY"), AppConfig.umengChannel, 1, ColorUtils.getMetaData(BaseApplication.getInstance(), "UMENG_SECRET"));
                         //注册微信
                         registerWeChat();
                     }
@@ -95,7 +95,7 @@ public class BaseApplication extends Application {
      */
     private void registerWeChat() {
         wxApi = WXAPIFactory.createWXAPI(BaseApplication.this, null);
-        wxApi.registerApp(AppConfig.WECHAT_APP_ID);
+        wxApi.registerApp(AppConfig.wechatAppId);
     }
 
     private void initVideoPlayer() {
@@ -149,7 +149,7 @@ public class BaseApplication extends Application {
     }
 
     private void initLogger() {
-        DebugLog.init();
+        DebugLog.logDefault();
     }
 
     private void registerActivityCallbacks() {

@@ -9,12 +9,13 @@ import android.os.IBinder;
 import android.os.PowerManager;
 
 import app.common2.ColorUtils;
+import app.config.AppConfig;
 import app.common2.DebugLog;
 import app.common2.SoundPlayer;
 
 import app.dialog.MatchEventDialog;
 
-import app.event.EventMessage;
+import base.EventMessage;
 
 import app.socket.ChatWebSocketClient;
 
@@ -40,7 +41,7 @@ import com.callatra.qiudashitiyu.match.bean.WebSocketPlayerStatBean;
 import com.callatra.qiudashitiyu.match.bean.WebSocketTeamStatBean;
 import com.callatra.qiudashitiyu.match.bean.WebSocketTextLiveBean;
 
-import ie.h_2;
+import org.java_websocket.handshake.ServerHandshake;
 
 import java.net.URI;
 import java.util.List;
@@ -48,7 +49,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import zd.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class WebSocketClientService extends Service {
     PowerManager.WakeLock wakeLock;
@@ -62,7 +63,7 @@ public class WebSocketClientService extends Service {
         @Override
         public void run() {
             if (client != null) {
-                if (client.M()) {
+                if (client.isClosed()) {
                     reconnect();
                 }
             } else {
@@ -102,7 +103,7 @@ public class WebSocketClientService extends Service {
         }
         try {
             if (client != null) {
-                client.G();
+                client.close();
             }
 
         } catch (Exception e) {
@@ -118,7 +119,7 @@ public class WebSocketClientService extends Service {
             public void run() {
                 try {
                     if (client != null) {
-                        client.J();//连接
+                        client.connectBlocking();//连接
                     }
                 } catch (InterruptedException e) {
                     e.printStackTrace();
@@ -132,11 +133,11 @@ public class WebSocketClientService extends Service {
         if (client != null) {
             return;
         }
-        URI uri = URI.create("ws://chat.example:7272");
+        URI uri = URI.create(AppConfig.socketUrl);
         client = new ChatWebSocketClient(uri) {
 
             @Override
-            public void S(String message) {
+            public void onMessage(String message) {
                 try {
                     JSONObject websocketBaseDataBean = new JSONObject(message);
                     if (!websocketBaseDataBean.has("type")) {
@@ -210,7 +211,7 @@ public class WebSocketClientService extends Service {
                             DebugLog.logInfo("JWebSocketClientService init：" + message);
                             ChatInitBean chatInit = GsonUtils.fromJson(message, ChatInitBean.class);
                             initBean = chatInit;
-                            c_2.c().j(new EventMessage<>(10009, chatInit));
+                            EventBus.getDefault().post(new EventMessage<>(10009, chatInit));
                             break;
                         case 1:
                             break;
@@ -218,74 +219,74 @@ public class WebSocketClientService extends Service {
                             if (!UserManager.getInstence().userIsLogin()) return;
                             FriendListBean friendList = GsonUtils.fromJson(message, FriendListBean.class);
                             UserManager.getInstence().updateFriendList(friendList);
-                            c_2.c().j(new EventMessage<>(10011, friendList));
+                            EventBus.getDefault().post(new EventMessage<>(10011, friendList));
                             break;
                         case 3:// 好友聊天信息
                             if (!UserManager.getInstence().userIsLogin()) return;
                             ChatMessageBean chatMessage = GsonUtils.fromJson(message, ChatMessageBean.class);
                             updateFriendMessage(chatMessage);
-                            c_2.c().j(new EventMessage<>(10012, chatMessage));
+                            EventBus.getDefault().post(new EventMessage<>(10012, chatMessage));
                             break;
                         case 4:// 获取好友未读消息
                             if (!UserManager.getInstence().userIsLogin()) return;
                             ChatUnReadCountBean unreadCount = GsonUtils.fromJson(message, ChatUnReadCountBean.class);
-                            c_2.c().j(new EventMessage<>(10010, unreadCount));
+                            EventBus.getDefault().post(new EventMessage<>(10010, unreadCount));
                             break;
                         case 5://向服务器发送活动通知
                             sendMessage("pong");
                             break;
                         case 6://足球实时比分
                             WebSocketLiveScoreBean webSocketLiveScoreBean = GsonUtils.fromJson(message, WebSocketLiveScoreBean.class);
-                            c_2.c().j(new EventMessage<>(10017, webSocketLiveScoreBean));
+                            EventBus.getDefault().post(new EventMessage<>(10017, webSocketLiveScoreBean));
                             break;
                         case 7: // 足球事件
                             WebSocketFootballEventBean webSocketFootballEventBean = GsonUtils.fromJson(message, WebSocketFootballEventBean.class);
-                            c_2.c().j(new EventMessage<>(10018, webSocketFootballEventBean));
+                            EventBus.getDefault().post(new EventMessage<>(10018, webSocketFootballEventBean));
                             break;
                         case 8: // 球员数据
                             WebSocketPlayerStatBean webSocketPlayerStatBean = GsonUtils.fromJson(message, WebSocketPlayerStatBean.class);
-                            c_2.c().j(new EventMessage<>(10019, webSocketPlayerStatBean));
+                            EventBus.getDefault().post(new EventMessage<>(10019, webSocketPlayerStatBean));
                             break;
                         case 9: // 球队数据
                             WebSocketTeamStatBean webSocketTeamStatBean = GsonUtils.fromJson(message, WebSocketTeamStatBean.class);
-                            c_2.c().j(new EventMessage<>(10020, webSocketTeamStatBean));
+                            EventBus.getDefault().post(new EventMessage<>(10020, webSocketTeamStatBean));
                             break;
                         case 10: // 文字直播
                             WebSocketTextLiveBean webSocketTextLiveBean = GsonUtils.fromJson(message, WebSocketTextLiveBean.class);
-                            c_2.c().j(new EventMessage<>(10021, webSocketTextLiveBean));
+                            EventBus.getDefault().post(new EventMessage<>(10021, webSocketTextLiveBean));
                             break;
                         case 11: // 比赛数据
                             WebSocketMatchBean webSocketMatchBean = GsonUtils.fromJson(message, WebSocketMatchBean.class);
-                            c_2.c().j(new EventMessage<>(10022, webSocketMatchBean));
+                            EventBus.getDefault().post(new EventMessage<>(10022, webSocketMatchBean));
                             handleMatchNotice(webSocketMatchBean);
                             break;
                         case 12: // 推单信息
                             PushPlanBean pushPlanBean = GsonUtils.fromJson(message, PushPlanBean.class);
-                            c_2.c().j(new EventMessage<>(10024, pushPlanBean));
+                            EventBus.getDefault().post(new EventMessage<>(10024, pushPlanBean));
                             break;
                         case 13: // 发言信息
                             GroupSayBean groupSayBean = GsonUtils.fromJson(message, GroupSayBean.class);
-                            c_2.c().j(new EventMessage<>(10025, groupSayBean));
+                            EventBus.getDefault().post(new EventMessage<>(10025, groupSayBean));
                             break;
                         case 14: // 开始直播
                             StartLiveBean startLiveBean = GsonUtils.fromJson(message, StartLiveBean.class);
-                            c_2.c().j(new EventMessage<>(10029, startLiveBean));
+                            EventBus.getDefault().post(new EventMessage<>(10029, startLiveBean));
                             break;
                         case 15: // 结束直播
                             CloseLiveBean closeLiveBean = GsonUtils.fromJson(message, CloseLiveBean.class);
-                            c_2.c().j(new EventMessage<>(10030, closeLiveBean));
+                            EventBus.getDefault().post(new EventMessage<>(10030, closeLiveBean));
                             break;
                         case 16: // 直播间热度
                             LiveHeatBean liveHeatBean = GsonUtils.fromJson(message, LiveHeatBean.class);
-                            c_2.c().j(new EventMessage<>(10031, liveHeatBean));
+                            EventBus.getDefault().post(new EventMessage<>(10031, liveHeatBean));
                             break;
                         case 17: // 禁言
                             NoSpeakingBean noSpeakingBean = GsonUtils.fromJson(message, NoSpeakingBean.class);
-                            c_2.c().j(new EventMessage<>(10033, noSpeakingBean));
+                            EventBus.getDefault().post(new EventMessage<>(10033, noSpeakingBean));
                             break;
                         case 18: // 拉黑
                             AddBlackListBean addBlackListBean = GsonUtils.fromJson(message, AddBlackListBean.class);
-                            c_2.c().j(new EventMessage<>(10032, addBlackListBean));
+                            EventBus.getDefault().post(new EventMessage<>(10032, addBlackListBean));
                             break;
                     }
                 } catch (JSONException e) {
@@ -294,8 +295,8 @@ public class WebSocketClientService extends Service {
             }
 
             @Override
-            public void U(h_2 handshakedata) {
-                super.U(handshakedata);
+            public void onOpen(ServerHandshake handshakedata) {
+                super.onOpen(handshakedata);
                 DebugLog.logInfo("JWebSocketClientService websocket连接成功");
             }
         };
@@ -310,7 +311,7 @@ public class WebSocketClientService extends Service {
                 try {
                     DebugLog.logInfo("JWebSocketClientService 开启重连");
                     if (client != null) {
-                        client.W();
+                        client.reconnectBlocking();
                     }
                 } catch (InterruptedException e) {
                     e.printStackTrace();
@@ -403,7 +404,7 @@ public class WebSocketClientService extends Service {
 
     public void sendMessage(String msg) {
         if (client != null) {
-            client.Y(msg);
+            client.send(msg);
         }
     }
 

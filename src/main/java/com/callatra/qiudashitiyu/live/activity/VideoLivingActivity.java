@@ -41,7 +41,7 @@ import com.callatra.qiudashitiyu.recommend.activity.ExpertDetailsActivity2;
 import com.callatra.qiudashitiyu.recommend.bean.ExpertDetailsResult;
 import com.yc.video.player.OnVideoStateListener;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.live.view.LiveInfoView;
 
@@ -106,7 +106,7 @@ public class VideoLivingActivity extends BaseActivity<LiveInfoPresenter> impleme
      * passes in its own fragments and titles lists, so both must be filled in matching order
      * before the adapter is used.
      */
-    public static class LivePagerAdapter extends androidx.fragment.app.n_2 {
+    public static class LivePagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
         private List<Fragment> fragmentList; // Fragment列表
         private List<String> titleList; // 标题列表
 

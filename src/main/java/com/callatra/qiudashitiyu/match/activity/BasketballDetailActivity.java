@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -21,7 +21,7 @@ import butterknife.OnClick;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
-import com.gyf.immersionbar.i_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.callatra.haoliaotiyu.R;
 import com.callatra.qiudashitiyu.base.BaseActivity;
 import com.callatra.qiudashitiyu.bean.UserManager;
@@ -46,7 +46,7 @@ import app.dialog.LoginManager;
 
 import analytics.Analytics;
 
-import event.EventMessage;
+import base.EventMessage;
 
 import presenter.BasketballDetailPresenter;
 
@@ -132,9 +132,9 @@ public class BasketballDetailActivity extends BaseActivity<BasketballDetailPrese
 
     @Override
     protected void initImmersionBar() {
-        i_2.p0(this)
-                .f0(R.color.transparent)
-                .E();
+        ImmersionBar.with(this)
+                .statusBarColor(R.color.transparent)
+                .init();
     }
 
     @Override
@@ -155,9 +155,9 @@ public class BasketballDetailActivity extends BaseActivity<BasketballDetailPrese
 
 
         //添加OnOffsetChangeListener监听器
-        appBar_basketball_detail.b(new AppBarLayout.e_2() {
+        appBar_basketball_detail.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void a(AppBarLayout appBarLayout, int verticalOffset) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // An offset of 0 means fully expanded, and an absolute offset of at least the
                 // total scroll range means fully collapsed. The centre title is visible only when
                 // collapsed. Visibility changes only when appBarState changes between callbacks.
@@ -212,21 +212,21 @@ public class BasketballDetailActivity extends BaseActivity<BasketballDetailPrese
     private void setupTabs() {
         initFragments();
         // 设置Adapter
-        n_2 adapter = new BasketballDetailActivity.FragmentAdapter(H2());
+        FragmentPagerAdapter adapter = new BasketballDetailActivity.FragmentAdapter(getSupportFragmentManager());
         viewPager_basketball_detail.setAdapter(adapter);
         tabLayout_basketball_detail.setupWithViewPager(viewPager_basketball_detail);
         tabLayout_basketball_detail.setTabMode(TabLayout.MODE_FIXED);
 
 
-        tabLayout_basketball_detail.getTabAt(0).q(ResourceIds.getStringRes("actual_situation", BasketballDetailActivity.this));
-        tabLayout_basketball_detail.getTabAt(1).q(ResourceIds.getStringRes("statistics", BasketballDetailActivity.this));
+        tabLayout_basketball_detail.getTabAt(0).setText(ResourceIds.getStringRes("actual_situation", BasketballDetailActivity.this));
+        tabLayout_basketball_detail.getTabAt(1).setText(ResourceIds.getStringRes("statistics", BasketballDetailActivity.this));
 
         if (UserManager.getInstence().getTabListConfig().getDisplay() == 1) {
-            tabLayout_basketball_detail.getTabAt(2).q(ResourceIds.getStringRes("analyse", BasketballDetailActivity.this));
-            tabLayout_basketball_detail.getTabAt(3).q(ResourceIds.getStringRes("lineup", BasketballDetailActivity.this));
-            tabLayout_basketball_detail.getTabAt(4).q(ResourceIds.getStringRes("resource", BasketballDetailActivity.this));
+            tabLayout_basketball_detail.getTabAt(2).setText(ResourceIds.getStringRes("analyse", BasketballDetailActivity.this));
+            tabLayout_basketball_detail.getTabAt(3).setText(ResourceIds.getStringRes("lineup", BasketballDetailActivity.this));
+            tabLayout_basketball_detail.getTabAt(4).setText(ResourceIds.getStringRes("resource", BasketballDetailActivity.this));
         } else {
-            tabLayout_basketball_detail.getTabAt(2).q(ResourceIds.getStringRes("lineup", BasketballDetailActivity.this));
+            tabLayout_basketball_detail.getTabAt(2).setText(ResourceIds.getStringRes("lineup", BasketballDetailActivity.this));
             // Only the 3-tab layout bolds tab 0 here. In the 5-tab layout, onMatchInfo chooses and
             // bolds the default tab.
             viewPager_basketball_detail.setCurrentItem(0);
@@ -236,20 +236,20 @@ public class BasketballDetailActivity extends BaseActivity<BasketballDetailPrese
         // created.
         viewPager_basketball_detail.setOffscreenPageLimit(tabLayout_basketball_detail.getTabCount());
         // 监听 tab 的切换
-        tabLayout_basketball_detail.addOnTabSelectedListener(new TabLayout.d_2() {
+        tabLayout_basketball_detail.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void C0(TabLayout.g_2 tab) {
-                viewPager_basketball_detail.setCurrentItem(tab.f());
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager_basketball_detail.setCurrentItem(tab.getPosition());
                 setTabTextStyle(tab, true);
             }
 
             @Override
-            public void J0(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 setTabTextStyle(tab, false);
             }
 
             @Override
-            public void T(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -356,30 +356,30 @@ public class BasketballDetailActivity extends BaseActivity<BasketballDetailPrese
         }
     }
 
-    private void setTabTextStyle(TabLayout.g_2 tab, boolean isSelected) {
+    private void setTabTextStyle(TabLayout.Tab tab, boolean isSelected) {
         // The whole trimmed title is rebuilt as a span, bold when selected and normal otherwise.
-        String tabText = tab.h().toString().trim();
+        String tabText = tab.getText().toString().trim();
         SpannableString ss = new SpannableString(tabText);
         StyleSpan span = new StyleSpan(isSelected ? Typeface.BOLD : Typeface.NORMAL);
         ss.setSpan(span, 0, tabText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        tab.r(ss);
+        tab.setText(ss);
     }
 
-    private class FragmentAdapter extends n_2 {
+    private class FragmentAdapter extends FragmentPagerAdapter {
 
         public FragmentAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int e() {
+        public int getCount() {
             // The page count comes from fragmentList, so initFragments must run before the adapter
             // is set.
             return fragmentList.size();
         }
 
         @Override
-        public Fragment u(int position) {
+        public Fragment getItem(int position) {
             return fragmentList.get(position);
         }
 
@@ -395,7 +395,7 @@ public class BasketballDetailActivity extends BaseActivity<BasketballDetailPrese
     public void onCollectClick() {
         // Event 10016 is posted on every toggle. Only the follow branch logs analytics, requests
         // notifications and shows the dialog.
-        zd.c_2.c().j(new EventMessage<String>(10016, null));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage<String>(10016, null));
         if (match.getIs_attention() == 1) {
             match.setIs_attention(0);
             imageView_right_collected.setImageDrawable(getResources().getDrawable(R.drawable.icon_match_uncollected));
@@ -471,7 +471,7 @@ public class BasketballDetailActivity extends BaseActivity<BasketballDetailPrese
             }
             if (UserManager.getInstence().getTabListConfig().getDisplay() == 1) {
                 if (analyseFragment != null) {
-                    analyseFragment.setTeamInfo(match.getGuest_team(), match.getGuest_team_name(), match.getHost_team(), match.getHost_team_name());
+                    analyseFragment.setTeams(match.getGuest_team(), match.getGuest_team_name(), match.getHost_team(), match.getHost_team_name());
                 }
             }
             updateMatchInfo(info);

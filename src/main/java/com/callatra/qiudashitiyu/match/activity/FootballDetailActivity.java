@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -40,7 +40,7 @@ import com.callatra.qiudashitiyu.weight.TwinkleTextView;
 import app.common.NotificationHelper;
 
 import app.common2.ActivityNavigator;
-import utils.DebugLog;
+import app.common2.DebugLog;
 import app.common2.ImageLoader;
 import app.common2.ResourceIds;
 import app.common2.ToastUtils;
@@ -49,13 +49,13 @@ import app.dialog.LoginManager;
 
 import analytics.Analytics;
 
-import event.EventMessage;
+import base.EventMessage;
 
 import presenter.FootballDetailPresenter;
 
 import contract.FootballDetailView;
 
-import zd.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,37 +65,37 @@ import java.util.List;
  * tab-list display config: 1 gives five tabs, anything else gives two.
  */
 public class FootballDetailActivity extends BaseActivity<FootballDetailPresenter> implements FootballDetailView {
-    @BindView
+    @BindView(R.id.tabLayout_football_detail)
     public TabLayout tabLayout_football_detail;
-    @BindView
+    @BindView(R.id.viewPager_football_detail)
     public ViewPager viewPager_football_detail;
-    @BindView
+    @BindView(R.id.appBar_football_detail)
     public AppBarLayout appBar_football_detail;
-    @BindView
+    @BindView(R.id.textView_football_detail_half_score)
     public TextView textView_football_detail_half_score;
-    @BindView
+    @BindView(R.id.textView_football_detail_overtime)
     public TextView textView_football_detail_overtime;
-    @BindView
+    @BindView(R.id.textView_football_detail_score)
     public TextView textView_football_detail_score;
-    @BindView
+    @BindView(R.id.twinkleTextView_football_detail_pace)
     public TwinkleTextView twinkleTextView_football_detail_pace;
-    @BindView
+    @BindView(R.id.textView_football_detail_pace)
     public TextView textView_football_detail_pace;
-    @BindView
+    @BindView(R.id.imageView_football_detail_match_team_1_logo)
     public ImageView imageView_football_detail_match_team_1_logo;
-    @BindView
+    @BindView(R.id.imageView_football_detail_match_team_2_logo)
     public ImageView imageView_football_detail_match_team_2_logo;
-    @BindView
+    @BindView(R.id.textView_resourceDetails_match_team_1)
     public TextView textView_resourceDetails_match_team_1;
-    @BindView
+    @BindView(R.id.textView_resourceDetails_match_team_2)
     public TextView textView_resourceDetails_match_team_2;
-    @BindView
+    @BindView(R.id.textView_left_league)
     public TextView textView_left_league;
-    @BindView
+    @BindView(R.id.textView_center_time)
     public TextView textView_center_time;
-    @BindView
+    @BindView(R.id.txt_center_title)
     public TextView txt_center_title;
-    @BindView
+    @BindView(R.id.imageView_right_collected)
     public ImageView imageView_right_collected;
     FootballLineupFragment lineupFragment;
     FootballInformationFragment informationFragment;
@@ -153,7 +153,7 @@ public class FootballDetailActivity extends BaseActivity<FootballDetailPresenter
         // Must run before the adapter is set, because the adapter reads fragments for its count
         // and pages.
         initFragments();
-        viewPager_football_detail.setAdapter(new DetailPagerAdapter(H2()));
+        viewPager_football_detail.setAdapter(new DetailPagerAdapter(getSupportFragmentManager()));
         // The limit of 5 covers every page in either layout, so each created fragment stays alive
         // for the pushes this activity sends it.
         viewPager_football_detail.setOffscreenPageLimit(5);
@@ -162,29 +162,29 @@ public class FootballDetailActivity extends BaseActivity<FootballDetailPresenter
         // Titles are set after setupWithViewPager, because that call rebuilds the tabs from the
         // adapter. Index 4 exists only in the five-tab layout.
         if (UserManager.getInstence().getTabListConfig().getDisplay() == 1) {
-            tabLayout_football_detail.getTabAt(0).q(ResourceIds.getStringRes("actual_situation", this));
-            tabLayout_football_detail.getTabAt(1).q(ResourceIds.getStringRes("information", this));
-            tabLayout_football_detail.getTabAt(2).q(ResourceIds.getStringRes("analyse", this));
-            tabLayout_football_detail.getTabAt(3).q(ResourceIds.getStringRes("lineup", this));
-            tabLayout_football_detail.getTabAt(4).q(ResourceIds.getStringRes("resource", this));
+            tabLayout_football_detail.getTabAt(0).setText(ResourceIds.getStringRes("actual_situation", this));
+            tabLayout_football_detail.getTabAt(1).setText(ResourceIds.getStringRes("information", this));
+            tabLayout_football_detail.getTabAt(2).setText(ResourceIds.getStringRes("analyse", this));
+            tabLayout_football_detail.getTabAt(3).setText(ResourceIds.getStringRes("lineup", this));
+            tabLayout_football_detail.getTabAt(4).setText(ResourceIds.getStringRes("resource", this));
         } else {
-            tabLayout_football_detail.getTabAt(0).q(ResourceIds.getStringRes("actual_situation", this));
-            tabLayout_football_detail.getTabAt(1).q(ResourceIds.getStringRes("lineup", this));
+            tabLayout_football_detail.getTabAt(0).setText(ResourceIds.getStringRes("actual_situation", this));
+            tabLayout_football_detail.getTabAt(1).setText(ResourceIds.getStringRes("lineup", this));
         }
-        tabLayout_football_detail.addOnTabSelectedListener(new TabLayout.d_2() {
+        tabLayout_football_detail.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void C0(TabLayout.Tab tab) {
-                viewPager_football_detail.setCurrentItem(tab.f());
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager_football_detail.setCurrentItem(tab.getPosition());
                 updateTabStyle(tab, true);
             }
 
             @Override
-            public void J0(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 updateTabStyle(tab, false);
             }
 
             @Override
-            public void T(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
     }
@@ -295,12 +295,12 @@ public class FootballDetailActivity extends BaseActivity<FootballDetailPresenter
      * change for a null tab or null text.
      */
     private void updateTabStyle(TabLayout.Tab tab, boolean bold) {
-        if (tab == null || tab.h() == null) return;
-        String text = tab.h().toString().trim();  // 去除可能的空格
+        if (tab == null || tab.getText() == null) return;
+        String text = tab.getText().toString().trim();  // 去除可能的空格
         SpannableString spannableString = new SpannableString(text);
         int style = bold ? Typeface.BOLD : Typeface.NORMAL;
         spannableString.setSpan(new StyleSpan(style), 0, text.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        tab.r(spannableString);
+        tab.setText(spannableString);
     }
 
     @Override
@@ -316,7 +316,7 @@ public class FootballDetailActivity extends BaseActivity<FootballDetailPresenter
                     resourceFragment.refresh();
                 }
                 if (analyseFragment != null) {
-                    analyseFragment.updateTeams(this.match.getHost_team(), this.match.getHost_team_name(),
+                    analyseFragment.setTeams(this.match.getHost_team(), this.match.getHost_team_name(),
                             this.match.getGuest_team(), this.match.getGuest_team_name());
                 }
             }
@@ -371,7 +371,7 @@ public class FootballDetailActivity extends BaseActivity<FootballDetailPresenter
 
     @Override
     protected void initImmersionBar() {
-        ImmersionBar.with(this).f0(R.color.transparent).E();
+        ImmersionBar.with(this).statusBarColor(R.color.transparent).init();
     }
 
     @Override
@@ -388,10 +388,10 @@ public class FootballDetailActivity extends BaseActivity<FootballDetailPresenter
     @Override
     protected void initListeners() {
         toolbar.setVisibility(View.GONE);
-        appBar_football_detail.b(new AppBarLayout.e_2() {
+        appBar_football_detail.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
 
             @Override
-            public void a(AppBarLayout appBarLayout, int i) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
                 // An offset of 0 means fully expanded. An absolute offset at or past the total
                 // scroll range means fully collapsed. Only the collapsed state shows the centre
                 // title.
@@ -439,7 +439,7 @@ public class FootballDetailActivity extends BaseActivity<FootballDetailPresenter
     public void toggleAttention() {
         // Event 10016 is posted before the local flag flips. The icon and flag here change
         // locally, without reloading the match.
-        c_2.c().j(new EventMessage<>(10016, null));
+        EventBus.getDefault().post(new EventMessage<>(10016, null));
         if (match.getIs_attention() == 1) {
             match.setIs_attention(0);
             imageView_right_collected.setImageDrawable(getResources().getDrawable(R.drawable.icon_match_uncollected));//改关注之后关注按钮样式
@@ -453,7 +453,7 @@ public class FootballDetailActivity extends BaseActivity<FootballDetailPresenter
         }
     }
 
-    @OnClick
+    @OnClick(R.id.imageView_right_collected)
     public void matchFollow() {
         DebugLog.logInfo("onclick matchfollow");
         // Ignores taps until showMatch has stored a match, because the request needs its date and
@@ -496,7 +496,7 @@ public class FootballDetailActivity extends BaseActivity<FootballDetailPresenter
         return R.layout.activity_football_detail;
     }
 
-    @OnClick
+    @OnClick(R.id.txt_left_back)
     public void back() {
         onBackPressed();
     }
@@ -522,18 +522,18 @@ public class FootballDetailActivity extends BaseActivity<FootballDetailPresenter
      * Count and pages come straight from fragments, so the adapter always reflects what
      * initFragments built.
      */
-    private class DetailPagerAdapter extends n_2 {
+    private class DetailPagerAdapter extends FragmentPagerAdapter {
         public DetailPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int e() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public Fragment u(int i) {
+        public Fragment getItem(int i) {
             return fragments.get(i);
         }
     }

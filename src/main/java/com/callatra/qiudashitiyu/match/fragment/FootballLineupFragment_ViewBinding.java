@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.callatra.haoliaotiyu.R;
 
-import p0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Keeps the fragment's view fields for the life of one binding. unbind() clears them so the
@@ -26,21 +26,21 @@ public class FootballLineupFragment_ViewBinding implements Unbinder {
 
         // Each field is looked up by its R.id and expected class. The quoted text names the field
         // so the call can report which one it was binding.
-        target.linearLayout_football_lineup_formation = c_2.c(source, R.id.linearLayout_football_lineup_formation, "field 'linearLayout_football_lineup_formation'", LinearLayout.class);
-        target.linearLayout_football_lineup_info = c_2.c(source, R.id.linearLayout_football_lineup_info, "field 'linearLayout_football_lineup_info'", LinearLayout.class);
-        target.textView_football_lineup_formation_team_1 = c_2.c(source, R.id.textView_football_lineup_formation_team_1, "field 'textView_football_lineup_formation_team_1'", TextView.class);
-        target.textView_football_lineup_formation_team_2 = c_2.c(source, R.id.textView_football_lineup_formation_team_2, "field 'textView_football_lineup_formation_team_2'", TextView.class);
-        target.recyclerView_football_lineup_alternate_host = c_2.c(source, R.id.recyclerView_football_lineup_alternate_host, "field 'recyclerView_football_lineup_alternate_host'", RecyclerView.class);
-        target.recyclerView_football_lineup_alternate_guest = c_2.c(source, R.id.recyclerView_football_lineup_alternate_guest, "field 'recyclerView_football_lineup_alternate_guest'", RecyclerView.class);
-        target.layout_football_lineup_empty = c_2.c(source, R.id.layout_football_lineup_empty, "field 'layout_football_lineup_empty'", RelativeLayout.class);
-        target.linearLayout_football_lineup_data = c_2.c(source, R.id.linearLayout_football_lineup_data, "field 'linearLayout_football_lineup_data'", LinearLayout.class);
+        target.linearLayout_football_lineup_formation = Utils.findRequiredViewAsType(source, R.id.linearLayout_football_lineup_formation, "field 'linearLayout_football_lineup_formation'", LinearLayout.class);
+        target.linearLayout_football_lineup_info = Utils.findRequiredViewAsType(source, R.id.linearLayout_football_lineup_info, "field 'linearLayout_football_lineup_info'", LinearLayout.class);
+        target.textView_football_lineup_formation_team_1 = Utils.findRequiredViewAsType(source, R.id.textView_football_lineup_formation_team_1, "field 'textView_football_lineup_formation_team_1'", TextView.class);
+        target.textView_football_lineup_formation_team_2 = Utils.findRequiredViewAsType(source, R.id.textView_football_lineup_formation_team_2, "field 'textView_football_lineup_formation_team_2'", TextView.class);
+        target.recyclerView_football_lineup_alternate_host = Utils.findRequiredViewAsType(source, R.id.recyclerView_football_lineup_alternate_host, "field 'recyclerView_football_lineup_alternate_host'", RecyclerView.class);
+        target.recyclerView_football_lineup_alternate_guest = Utils.findRequiredViewAsType(source, R.id.recyclerView_football_lineup_alternate_guest, "field 'recyclerView_football_lineup_alternate_guest'", RecyclerView.class);
+        target.layout_football_lineup_empty = Utils.findRequiredViewAsType(source, R.id.layout_football_lineup_empty, "field 'layout_football_lineup_empty'", RelativeLayout.class);
+        target.linearLayout_football_lineup_data = Utils.findRequiredViewAsType(source, R.id.linearLayout_football_lineup_data, "field 'linearLayout_football_lineup_data'", LinearLayout.class);
 
-        target.tv_host_team_icon_2 = c_2.c(source, R.id.tv_host_team_icon_2, "field 'tv_host_team_icon_2'", ImageView.class);
-        target.tv_gust_team_icon_2 = c_2.c(source, R.id.tv_gust_team_icon_2, "field 'tv_gust_team_icon_2'", ImageView.class);
-        target.tv_host_team_name_2 = c_2.c(source, R.id.tv_host_team_name_2, "field 'tv_host_team_name_2'", TextView.class);
-        target.tv_gust_team_name_2 = c_2.c(source, R.id.tv_gust_team_name_2, "field 'tv_gust_team_name_2'", TextView.class);
-        target.tv_host_team_name_3 = c_2.c(source, R.id.tv_host_team_name_3, "field 'tv_host_team_name_3'", TextView.class);
-        target.tv_gust_team_name_3 = c_2.c(source, R.id.tv_gust_team_name_3, "field 'tv_gust_team_name_3'", TextView.class);
+        target.tv_host_team_icon_2 = Utils.findRequiredViewAsType(source, R.id.tv_host_team_icon_2, "field 'tv_host_team_icon_2'", ImageView.class);
+        target.tv_gust_team_icon_2 = Utils.findRequiredViewAsType(source, R.id.tv_gust_team_icon_2, "field 'tv_gust_team_icon_2'", ImageView.class);
+        target.tv_host_team_name_2 = Utils.findRequiredViewAsType(source, R.id.tv_host_team_name_2, "field 'tv_host_team_name_2'", TextView.class);
+        target.tv_gust_team_name_2 = Utils.findRequiredViewAsType(source, R.id.tv_gust_team_name_2, "field 'tv_gust_team_name_2'", TextView.class);
+        target.tv_host_team_name_3 = Utils.findRequiredViewAsType(source, R.id.tv_host_team_name_3, "field 'tv_host_team_name_3'", TextView.class);
+        target.tv_gust_team_name_3 = Utils.findRequiredViewAsType(source, R.id.tv_gust_team_name_3, "field 'tv_gust_team_name_3'", TextView.class);
     }
 
     @Override

@@ -23,7 +23,7 @@ import app.common.DividerDecoration;
 import app.common.NotificationHelper;
 
 import app.common2.DateUtils;
-import utils.DebugLog;
+import app.common2.DebugLog;
 import app.common2.Legend;
 import app.common2.ToastUtils;
 
@@ -49,9 +49,9 @@ import presenter.MatchAnalysePresenter;
 
 import views.MatchAnalyseView;
 
-import z2.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import zd.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 赛事详情界面-分析界面
@@ -252,7 +252,7 @@ public class MatchAnalyseFragment extends BaseFragment<MatchAnalysePresenter> im
         recyclerView_analyse_integral_rank.addItemDecoration(itemDecoration);
         recyclerView_analyse_integral_rank.setLayoutManager(manager);
         rankAdapter = new AnalyzeRankAdapter(R.layout.item_recyclerview_analyze_rank, rankTeams, matchType);
-        rankAdapter.g(rankHead);
+        rankAdapter.addHeaderView(rankHead);
         recyclerView_analyse_integral_rank.setAdapter(rankAdapter);
     }
 
@@ -291,7 +291,7 @@ public class MatchAnalyseFragment extends BaseFragment<MatchAnalysePresenter> im
             historyAdapter = new AnalyzeMatchResultAdapter(R.layout.item_recyclerview_analyze_match_result, historyMatches, false);
         }
 
-        historyAdapter.g(historyBattleHead);
+        historyAdapter.addHeaderView(historyBattleHead);
         recyclerView_history_battle.setAdapter(historyAdapter);
     }
 
@@ -328,7 +328,7 @@ public class MatchAnalyseFragment extends BaseFragment<MatchAnalysePresenter> im
         } else {
             recentTeam1Adapter = new AnalyzeMatchResultAdapter(R.layout.item_recyclerview_analyze_match_result, recentTeam1Matches, false);
         }
-        recentTeam1Adapter.g(recentResult1Head);
+        recentTeam1Adapter.addHeaderView(recentResult1Head);
         recyclerView_recent_result_team_1.setAdapter(recentTeam1Adapter);
     }
 
@@ -365,7 +365,7 @@ public class MatchAnalyseFragment extends BaseFragment<MatchAnalysePresenter> im
         } else {
             recentTeam2Adapter = new AnalyzeMatchResultAdapter(R.layout.item_recyclerview_analyze_match_result, recentTeam2Matches, false);
         }
-        recentTeam2Adapter.g(recentResult2Head);
+        recentTeam2Adapter.addHeaderView(recentResult2Head);
         recyclerView_recent_result_team_2.setAdapter(recentTeam2Adapter);
     }
 
@@ -397,16 +397,16 @@ public class MatchAnalyseFragment extends BaseFragment<MatchAnalysePresenter> im
         } else {
             scheduleTeam1Adapter = new AnalyzeScheduleAdapter(R.layout.item_recyclerview_analyze_schedule, scheduleTeam1Matches, false);
         }
-        scheduleTeam1Adapter.d0(new b_2.g_2() {
+        scheduleTeam1Adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 DebugLog.logInfo("TESTITEMCLICK=" + position);
             }
         });
 
-        scheduleTeam1Adapter.c0(new b_2.f_2() {
+        scheduleTeam1Adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 DebugLog.logInfo("onItemChildClick=" + position);
                 if (view.getId() == R.id.imageView_item_analyze_schedule_collected) {
                     if (UserManager.getInstence().userIsLogin()) {
@@ -427,7 +427,7 @@ public class MatchAnalyseFragment extends BaseFragment<MatchAnalysePresenter> im
             }
         });
 
-        scheduleTeam1Adapter.g(scheduleTeam1Head);
+        scheduleTeam1Adapter.addHeaderView(scheduleTeam1Head);
         recyclerView_analyse_schedule_team_1.setAdapter(scheduleTeam1Adapter);
     }
 
@@ -457,9 +457,9 @@ public class MatchAnalyseFragment extends BaseFragment<MatchAnalysePresenter> im
         } else {
             scheduleTeam2Adapter = new AnalyzeScheduleAdapter(R.layout.item_recyclerview_analyze_schedule, scheduleTeam2Matches, false);
         }
-        scheduleTeam2Adapter.c0(new b_2.f_2() {
+        scheduleTeam2Adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.imageView_item_analyze_schedule_collected) {
                     if (UserManager.getInstence().userIsLogin()) {
                         // 收藏
@@ -474,7 +474,7 @@ public class MatchAnalyseFragment extends BaseFragment<MatchAnalysePresenter> im
                 }
             }
         });
-        scheduleTeam2Adapter.g(scheduleTeam2Head);
+        scheduleTeam2Adapter.addHeaderView(scheduleTeam2Head);
         recyclerView_analyse_schedule_team_2.setAdapter(scheduleTeam2Adapter);
     }
 
@@ -624,7 +624,7 @@ public class MatchAnalyseFragment extends BaseFragment<MatchAnalysePresenter> im
                 linearLayout_analyse_history.setVisibility(View.VISIBLE);
                 //筛选方式有但是数据为空提示数据为空
                 historyMatches.clear();
-                historyAdapter.X(getLayoutInflater().inflate(R.layout.layout_content_empty, null));
+                historyAdapter.setEmptyView(getLayoutInflater().inflate(R.layout.layout_content_empty, null));
                 historyAdapter.notifyDataSetChanged();
             }
         }
@@ -822,7 +822,7 @@ public class MatchAnalyseFragment extends BaseFragment<MatchAnalysePresenter> im
             scheduleTeam2Adapter.notifyItemChanged(position + 1);
         }
         // The event is posted and the daily notification refreshed after both follow and unfollow.
-        c_2.c().j(new EventMessage<>(10016, null));
+        EventBus.getDefault().post(new EventMessage<>(10016, null));
         NotificationHelper.notifyExpertDaily(getActivity());
     }
 }

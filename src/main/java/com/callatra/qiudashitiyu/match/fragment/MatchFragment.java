@@ -40,8 +40,8 @@ import com.callatra.qiudashitiyu.match.bean.WebSocketMatchBean;
 import app.common.NotificationHelper;
 
 import app.common2.ActivityNavigator;
-import util.DebugLog;
-import util.ToastHelper;
+import app.common2.DebugLog;
+import app.common2.ToastUtils;
 
 import app.config.AppConfig;
 
@@ -71,23 +71,23 @@ import contract.MatchListView;
  */
 public class MatchFragment extends BaseFragment<MatchPresenter> implements MatchListView,
         SwipeRefreshLayout.OnRefreshListener {
-    @BindView
+    @BindView(R.id.tvTitle)
     public View tvTitle;
-    @BindView
+    @BindView(R.id.llyCheck)
     public View llyCheck;
-    @BindView
+    @BindView(R.id.imageView_match_rightScreen)
     public ImageView imageView_match_rightScreen;
-    @BindView
+    @BindView(R.id.tabLayout_match)
     public TabLayout tabLayout_match;
-    @BindView
+    @BindView(R.id.textView_matchSelect_football)
     public CheckedTextView textView_matchSelect_football;
-    @BindView
+    @BindView(R.id.textView_matchSelect_basketball)
     public CheckedTextView textView_matchSelect_basketball;
-    @BindView
+    @BindView(R.id.recyclerView_matchList)
     public RecyclerView recyclerView_matchList;
-    @BindView
+    @BindView(R.id.refreshLayout_matchList)
     public SwipeRefreshLayout refreshLayout_matchList;
-    @BindView
+    @BindView(R.id.layout_empty)
     public RelativeLayout layout_empty;
 
     private MatchListAdapter footballAdapter;
@@ -590,6 +590,8 @@ public class MatchFragment extends BaseFragment<MatchPresenter> implements Match
                 if (!sections.get(i).isHeader && sections.get(i).t.getMatch_num().equals(dataMatch.getData().getData().getMatch_num())) {
                     if (matchType == 1) {
                         sections.get(i).t.setScore_all(dataMatch.getData().getData().getScore_all());
+                        sections.get(i).t.setHost_score_90(dataMatch.getData().getData().getHost_score_90());
+                        sections.get(i).t.setGuest_score_90(dataMatch.getData().getData().getGuest_score_90());
                         sections.get(i).t.setHalf(dataMatch.getData().getData().getHalf());
                         sections.get(i).t.setCorner(dataMatch.getData().getData().getCorner());
                         sections.get(i).t.setHost_red(dataMatch.getData().getData().getHost_red());
@@ -706,7 +708,7 @@ public class MatchFragment extends BaseFragment<MatchPresenter> implements Match
             requestFollowCount();
             if (sections.get(position).t.getIs_attention() == 1) {
                 sections.get(position).t.setIs_attention(0);
-                ToastHelper.showCenterToast(getActivity(), context.getResources().getString(R.string.match_cancel_follow_success));
+                ToastUtils.showCenterToast(getActivity(), context.getResources().getString(R.string.match_cancel_follow_success));
             } else {
                 sections.get(position).t.setIs_attention(1);
                 Analytics.onEvent(getActivity(), "subscribe_match", null);//赛事关注

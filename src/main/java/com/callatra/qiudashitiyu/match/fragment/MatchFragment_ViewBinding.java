@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import com.google.android.material.tabs.TabLayout;
 import com.callatra.haoliaotiyu.R;
 
-import p0.b_2;
-import p0.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds fields and click handlers. Views with handlers are also kept here so unbind() can detach
@@ -38,57 +38,57 @@ public class MatchFragment_ViewBinding implements Unbinder {
         View view;
         // One lookup serves both the field and the click handler. That is why the message names
         // the field and the method together.
-        view = c_2.b(source, R.id.textView_matchSelect_football,
+        view = Utils.findRequiredView(source, R.id.textView_matchSelect_football,
                 "field 'textView_matchSelect_football' and method 'matchSelectFootball'");
-        target.textView_matchSelect_football = c_2.a(view, R.id.textView_matchSelect_football,
+        target.textView_matchSelect_football = Utils.castView(view, R.id.textView_matchSelect_football,
                 "field 'textView_matchSelect_football'", CheckedTextView.class);
         footballSelectView = view;
         // The listener captures the constructor's target parameter, not this.target. Nulling
         // this.target alone would not stop clicks from reaching the fragment, so the listener is
         // removed in unbind().
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.matchSelectFootball();
             }
         });
 
-        view = c_2.b(source, R.id.textView_matchSelect_basketball,
+        view = Utils.findRequiredView(source, R.id.textView_matchSelect_basketball,
                 "field 'textView_matchSelect_basketball' and method 'matchSelectBasketball'");
-        target.textView_matchSelect_basketball = c_2.a(view, R.id.textView_matchSelect_basketball,
+        target.textView_matchSelect_basketball = Utils.castView(view, R.id.textView_matchSelect_basketball,
                 "field 'textView_matchSelect_basketball'", CheckedTextView.class);
         basketballSelectView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.matchSelectBasketball();
             }
         });
 
-        view = c_2.b(source, R.id.imageView_match_rightScreen, "field 'imageView_match_rightScreen' and method 'showScreen'");
-        target.imageView_match_rightScreen = c_2.a(view, R.id.imageView_match_rightScreen, "field 'imageView_match_rightScreen'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.imageView_match_rightScreen, "field 'imageView_match_rightScreen' and method 'showScreen'");
+        target.imageView_match_rightScreen = Utils.castView(view, R.id.imageView_match_rightScreen, "field 'imageView_match_rightScreen'", ImageView.class);
         screenView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.showScreen();
             }
         });
 
-        target.tabLayout_match = c_2.c(source, R.id.tabLayout_match, "field 'tabLayout_match'", TabLayout.class);
-        target.refreshLayout_matchList = c_2.c(source, R.id.refreshLayout_matchList, "field 'refreshLayout_matchList'", SwipeRefreshLayout.class);
-        target.recyclerView_matchList = c_2.c(source, R.id.recyclerView_matchList, "field 'recyclerView_matchList'", RecyclerView.class);
-        target.layout_empty = c_2.c(source, R.id.layout_empty, "field 'layout_empty'", RelativeLayout.class);
-        target.llyCheck = c_2.b(source, R.id.llyCheck, "field 'llyCheck'");
-        target.tvTitle = c_2.b(source, R.id.tvTitle, "field 'tvTitle'");
+        target.tabLayout_match = Utils.findRequiredViewAsType(source, R.id.tabLayout_match, "field 'tabLayout_match'", TabLayout.class);
+        target.refreshLayout_matchList = Utils.findRequiredViewAsType(source, R.id.refreshLayout_matchList, "field 'refreshLayout_matchList'", SwipeRefreshLayout.class);
+        target.recyclerView_matchList = Utils.findRequiredViewAsType(source, R.id.recyclerView_matchList, "field 'recyclerView_matchList'", RecyclerView.class);
+        target.layout_empty = Utils.findRequiredViewAsType(source, R.id.layout_empty, "field 'layout_empty'", RelativeLayout.class);
+        target.llyCheck = Utils.findRequiredView(source, R.id.llyCheck, "field 'llyCheck'");
+        target.tvTitle = Utils.findRequiredView(source, R.id.tvTitle, "field 'tvTitle'");
 
         // imageView_match_leftSetting is bound only for its click method. The fragment has no
         // field for it.
-        view = c_2.b(source, R.id.imageView_match_leftSetting, "method 'toMatchSetting'");
+        view = Utils.findRequiredView(source, R.id.imageView_match_leftSetting, "method 'toMatchSetting'");
         settingView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.toMatchSetting();
             }
         });

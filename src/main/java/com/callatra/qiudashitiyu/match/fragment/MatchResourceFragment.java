@@ -24,11 +24,11 @@ import app.common.DividerDecoration;
 import presenters.ResourcePresenter;
 
 import app.common2.ActivityNavigator;
-import utils.DebugLog;
+import app.common2.DebugLog;
 
 import views.ResourceView;
 
-import z2.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,9 +91,9 @@ public class MatchResourceFragment extends BaseFragment<ResourcePresenter> imple
         // notifies, so the field must never be reassigned to a new list.
         adapter = new MultiTypeResourceAdapter(resultList, null);
         recyclerView_football_resource.setAdapter(adapter);
-        adapter.c0(new b_2.f_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 b_, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter b_, View view, int position) {
                 // position indexes resultList directly, so the list and the adapter must stay in
                 // step.
                 if (view.getId() == R.id.layout_expert) {
@@ -101,9 +101,9 @@ public class MatchResourceFragment extends BaseFragment<ResourcePresenter> imple
                 }
             }
         });
-        adapter.d0(new b_2.g_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(b_2 b_, View view, int i) {
+            public void onItemClick(BaseQuickAdapter b_, View view, int i) {
                 DebugLog.logInfo("onItemClick=" + i);
                 // Items with data_type 1 open no detail page when clicked.
                 if (resultList.get(i).getData_type() == 1) {
@@ -114,11 +114,11 @@ public class MatchResourceFragment extends BaseFragment<ResourcePresenter> imple
                 ActivityNavigator.startActivity(getActivity(), ResourceDetailsActivity.class, bundle, false);
             }
         });
-        adapter.Y(true);
-        adapter.a0(new widget.ResourceItemAnimation());
-        adapter.f0(new b_2.i_2() {
+        adapter.setEnableLoadMore(true);
+        adapter.openLoadAnimation(new widget.ResourceItemAnimation());
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 // page is advanced before the request. For example, the second load-more after
                 // refresh() asks for page 3.
                 page++;
@@ -128,7 +128,7 @@ public class MatchResourceFragment extends BaseFragment<ResourcePresenter> imple
         }, recyclerView_football_resource);
 
         View layout_match_empty = LayoutInflater.from(getActivity()).inflate(R.layout.layout_match_empty, null);
-        adapter.X(layout_match_empty);
+        adapter.setEmptyView(layout_match_empty);
     }
 
     @Override
@@ -156,9 +156,9 @@ public class MatchResourceFragment extends BaseFragment<ResourcePresenter> imple
     public void onResourceLoaded(List<ResourceResult> resultList) {
 
         // There are three outcomes: null, a non-empty page, or an empty page. Null and empty both
-        // end with N(); only the empty case also notifies the adapter.
+        // end with loadMoreEnd(); only the empty case also notifies the adapter.
         if (resultList == null) {
-            adapter.N();
+            adapter.loadMoreEnd();
         } else if (resultList.size() > 0) {
             // The parameter shadows the field. this.resultList is the list the adapter holds, and
             // it is cleared only for page 1.
@@ -167,10 +167,10 @@ public class MatchResourceFragment extends BaseFragment<ResourcePresenter> imple
             }
             this.resultList.addAll(resultList);
             adapter.notifyDataSetChanged();
-            adapter.M();
+            adapter.loadMoreComplete();
         } else {
             adapter.notifyDataSetChanged();
-            adapter.N();
+            adapter.loadMoreEnd();
         }
     }
 }

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.callatra.haoliaotiyu.R;
 
-import p0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the single RecyclerView field. unbind() nulls it and throws if called a second time.
@@ -19,7 +19,7 @@ public class MatchResourceFragment_ViewBinding implements Unbinder {
     public MatchResourceFragment_ViewBinding(MatchResourceFragment target, View source) {
         this.target = target;
 
-        target.recyclerView_football_resource = c_2.c(source, R.id.recyclerView_football_resource, "field 'recyclerView_football_resource'", RecyclerView.class);
+        target.recyclerView_football_resource = Utils.findRequiredViewAsType(source, R.id.recyclerView_football_resource, "field 'recyclerView_football_resource'", RecyclerView.class);
     }
 
     @Override

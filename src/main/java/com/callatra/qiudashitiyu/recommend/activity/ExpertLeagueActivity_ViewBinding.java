@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.callatra.haoliaotiyu.R;
 
-import p0.c_2;
+import butterknife.internal.Utils;
 
 public class ExpertLeagueActivity_ViewBinding implements Unbinder {
   private ExpertLeagueActivity target;
@@ -17,7 +17,7 @@ public class ExpertLeagueActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // The field is assigned from the inflated source view.
-    target.recyclerView_expert_league = c_2.c(source, R.id.recyclerView_expert_league, "field 'recyclerView_expert_league'", RecyclerView.class);
+    target.recyclerView_expert_league = Utils.findRequiredViewAsType(source, R.id.recyclerView_expert_league, "field 'recyclerView_expert_league'", RecyclerView.class);
   }
 
   @Override

@@ -25,7 +25,7 @@ import butterknife.OnClick;
 
 import com.alipay.sdk.app.PayTask;
 import com.blankj.utilcode.util.GsonUtils;
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.callatra.haoliaotiyu.R;
 import com.callatra.qiudashitiyu.base.BaseActivity;
 import com.callatra.qiudashitiyu.base.BaseApplication;
@@ -41,8 +41,8 @@ import app.common.UniformSpacingDecoration;
 
 import app.common2.ActivityNavigator;
 import app.common2.ColorUtils;
-import util.DebugLog;
-import util.ToastUtils;
+import app.common2.DebugLog;
+import app.common2.ToastUtils;
 
 import app.recommend.adapter.RechargeConfigAdapter;
 
@@ -54,13 +54,13 @@ import analytics.Analytics;
 
 import pay.PayResult;
 
-import event.EventMessage;
+import base.EventMessage;
 
-import s.a_2;
+import androidx.core.content.ContextCompat;
 
-import z2.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import zd.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -218,7 +218,7 @@ public class OrderActivity extends BaseActivity<OrderPresenter> implements Order
         if (orderType == 11) {
             // Event 10035 carries resourceId, and is posted as soon as polling starts, before
             // payment is confirmed.
-            c_2.c().j(new EventMessage<>(10035, resourceId));
+            EventBus.getDefault().post(new EventMessage<>(10035, resourceId));
         }
     }
 
@@ -392,7 +392,7 @@ public class OrderActivity extends BaseActivity<OrderPresenter> implements Order
 
             @Override
             public void updateDrawState(TextPaint ds) {
-                ds.setColor(a_2.c(OrderActivity.this, R.color.color_ed3030));
+                ds.setColor(ContextCompat.getColor(OrderActivity.this, R.color.color_ed3030));
                 ds.setUnderlineText(false);
             }
         };
@@ -409,7 +409,7 @@ public class OrderActivity extends BaseActivity<OrderPresenter> implements Order
 
             @Override
             public void updateDrawState(TextPaint ds) {
-                ds.setColor(a_2.c(OrderActivity.this, R.color.color_ed3030));
+                ds.setColor(ContextCompat.getColor(OrderActivity.this, R.color.color_ed3030));
                 ds.setUnderlineText(false);
             }
         };
@@ -450,7 +450,7 @@ public class OrderActivity extends BaseActivity<OrderPresenter> implements Order
 
             @Override
             public void updateDrawState(TextPaint ds) {
-                ds.setColor(a_2.c(OrderActivity.this, R.color.color_666666));
+                ds.setColor(ContextCompat.getColor(OrderActivity.this, R.color.color_666666));
                 ds.setUnderlineText(false);
             }
         };
@@ -469,9 +469,9 @@ public class OrderActivity extends BaseActivity<OrderPresenter> implements Order
         recyclerView_recharge.setLayoutManager(layoutManager);
         rechargeAdapter = new RechargeConfigAdapter(R.layout.item_recyclerview_recharge, buyConfigs);
         recyclerView_recharge.setAdapter(rechargeAdapter);
-        rechargeAdapter.d0(new b_2.g_2() {
+        rechargeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 DebugLog.logInfo("onItemClick=" + position);
                 // The adapter keeps the selection; -1 means none, and submitPayment then picks a
                 // tier itself.
@@ -497,7 +497,7 @@ public class OrderActivity extends BaseActivity<OrderPresenter> implements Order
         // Result 8193 returns isFirstBuy and resource_type to the caller, and event 10001 is
         // posted before closing.
         setResult(8193, intent);
-        c_2.c().j(new EventMessage<>(10001, null));
+        EventBus.getDefault().post(new EventMessage<>(10001, null));
         finish();
     }
 
@@ -639,7 +639,7 @@ public class OrderActivity extends BaseActivity<OrderPresenter> implements Order
     public void toPay() {
         // Payment goes through queryMatch; its answer reaches checkMatchAndPay, which calls
         // submitPayment.
-        if (!q_2.a(matchNum)) {
+        if (!StringUtils.isEmpty(matchNum)) {
             presenter.queryMatch(matchType, matchNum);
         } else {
             ToastUtils.showCenterToast(this, "参数错误，请重新提交");

@@ -51,17 +51,17 @@ import org.greenrobot.eventbus.EventBus;
 import app.common.DividerDecoration;
 import app.common.NotificationHelper;
 
-import event.EventMessage;
+import base.EventMessage;
 
 import analytics.Analytics;
 
 import app.common2.ActivityNavigator;
 import app.common2.AppGuard;
-import util.DebugLog;
-import util.ImageLoadUtil;
+import app.common2.DebugLog;
+import app.common2.ImageLoader;
 import app.common2.TextFilter;
-import util.TimeFormatUtil;
-import util.ToastHelper;
+import app.common2.DateUtils;
+import app.common2.ToastUtils;
 
 import app.recommend.adapter.OtherSaleExpertAdapter;
 import adapter.RecommendExpertAdapter;
@@ -266,7 +266,7 @@ public class ResourceDetailsActivity extends BaseActivity<ResourceDetailsPresent
         // Collecting requires login. A logged-out tap only opens the login dialog.
         rightTitleImage.setOnClickListener((View view) -> {
             if (!UserManager.getInstence().userIsLogin()) {
-                LoginManager.getInstance().showLogin(this);
+                LoginManager.getInstance().init(this);
                 return;
             }
 
@@ -295,7 +295,7 @@ public class ResourceDetailsActivity extends BaseActivity<ResourceDetailsPresent
             if (isChecked && !AppGuard.isAvailable(this)) {
                 switch_resource_details_payFocusMatch_tip.setChecked(false);
                 Analytics.trackEvent(this, "push_permission_start", null);
-                PushPermissionDialog.getInstance().show(this, new PushPermissionDialog.PushPermissionListener() {
+                PushPermissionDialog.getInstance().showDialog(this, new PushPermissionDialog.PushPermissionListener() {
                     @Override
                     public void onConfirm() {
                         //开启通知
@@ -380,7 +380,7 @@ public class ResourceDetailsActivity extends BaseActivity<ResourceDetailsPresent
                     if (remain < remainFormat[i]) continue;
                     long rem = remain / remainFormat[i];
                     remain -= remainFormat[i] * rem;
-                    tvTextArr[i].setText(TimeFormatUtil.padTwoDigits(rem));
+                    tvTextArr[i].setText(DateUtils.padTwoDigits(rem));
                 }
             }
 
@@ -506,9 +506,9 @@ public class ResourceDetailsActivity extends BaseActivity<ResourceDetailsPresent
                         // when the resource is bought and the first head equals the current user's
                         // avatar.
                         if (number1 - 1 - i + goneNum == 0 && resourceDetailsResult.getIs_buy() == 1 && (response.get(0)).equals(UserManager.getInstence().getUserInfo().getHeadimgurl())) {
-                            ImageLoadUtil.loadRedCircleHead(this, headList.get(number1 - 1 - i + goneNum), result.get(i));
+                            ImageLoader.loadRedCircleHead(this, headList.get(number1 - 1 - i + goneNum), result.get(i));
                         } else {
-                            ImageLoadUtil.loadExpertHead(this, headList.get(number1 - 1 - i + goneNum), result.get(i));
+                            ImageLoader.loadExpertHead(this, headList.get(number1 - 1 - i + goneNum), result.get(i));
                         }
                         result.get(i).setVisibility(View.VISIBLE);
                     }
@@ -527,11 +527,11 @@ public class ResourceDetailsActivity extends BaseActivity<ResourceDetailsPresent
         if (is_attented == 1) {
             is_attented = 0;
             rightTitleImage.setImageDrawable(getResources().getDrawable(R.drawable.icon_uncollected_2));
-            ToastHelper.showCenterToast(this, "收藏取消");
+            ToastUtils.showCenterToast(this, "收藏取消");
         } else {
             is_attented = 1;
             rightTitleImage.setImageDrawable(getResources().getDrawable(R.drawable.icon_collected_2));
-            ToastHelper.showCenterToast(this, "收藏成功");
+            ToastUtils.showCenterToast(this, "收藏成功");
         }
     }
 
@@ -613,7 +613,7 @@ public class ResourceDetailsActivity extends BaseActivity<ResourceDetailsPresent
         // The flag and the button are switched here, before the request is sent.
         if (resourceDetailsResult.getExpert().getIs_follow_expert() == 1) {//已关注
             resourceDetailsResult.getExpert().setIs_follow_expert(0);
-            ToastHelper.showCenterToast(this, getResources().getString(R.string.cancel_follow));
+            ToastUtils.showCenterToast(this, getResources().getString(R.string.cancel_follow));
             textView_follow.setText(getResources().getString(R.string.follow));
             textView_follow.setBackground(getResources().getDrawable(R.drawable.bg_follow));
             requestUnfollowExpert(resourceDetailsResult.getExpert().getExpert_id());
@@ -625,7 +625,7 @@ public class ResourceDetailsActivity extends BaseActivity<ResourceDetailsPresent
             requestFollowExpert(resourceDetailsResult.getExpert().getExpert_id());
             // Following also reloads the whole details page.
             requestResourceDetails();
-            showHighProfitExpertsTip();
+            showFollowExpertDialog();
         }
     }
 
@@ -668,7 +668,7 @@ public class ResourceDetailsActivity extends BaseActivity<ResourceDetailsPresent
     @OnClick(R.id.textView_follow)
     public void followExpert() {
         if (!UserManager.getInstence().userIsLogin()) {
-            LoginManager.getInstance().showLogin(this);
+            LoginManager.getInstance().init(this);
             return;
         }
 
@@ -878,7 +878,7 @@ public class ResourceDetailsActivity extends BaseActivity<ResourceDetailsPresent
         // Buying is refused once the first match's start time has passed; the time is in seconds,
         // hence the multiplication by 1000.
         if (scheduleList.size() > 0 && scheduleList.get(0).getSchedule_time() * 1000L < System.currentTimeMillis()) {
-            ToastHelper.showCenterToast(this, "超过开赛时间, 无法购买");
+            ToastUtils.showCenterToast(this, "超过开赛时间, 无法购买");
             return;
         }
         Bundle data = new Bundle();
@@ -914,7 +914,7 @@ public class ResourceDetailsActivity extends BaseActivity<ResourceDetailsPresent
         textView_resourceDetails_title.setText(bean.getResource().getTitle());
 
         // 专家信息
-        ImageLoadUtil.loadExpertHead(this, bean.getExpert().getHeadimgurl(), imageView_expert_head);
+        ImageLoader.loadExpertHead(this, bean.getExpert().getHeadimgurl(), imageView_expert_head);
         textView_expert_name.setText(bean.getExpert().getExpert_name());
         textView_expert_identity.setText(bean.getExpert().getIdentity_desc());
 
@@ -1248,7 +1248,7 @@ public class ResourceDetailsActivity extends BaseActivity<ResourceDetailsPresent
                 if (switch_resource_details_payFocusMatch_tip.isChecked()) {
                     if (scheduleList != null && scheduleList.size() > 0) {
                         for (int i = 0; i < scheduleList.size(); i++) {
-                            presenter.focusMatch(scheduleList.get(i).getMatch_type(), scheduleList.get(i).getMatch_num(), TimeFormatUtil.formatDateMinute(scheduleList.get(i).getSchedule_time()));
+                            presenter.focusMatch(scheduleList.get(i).getMatch_type(), scheduleList.get(i).getMatch_num(), DateUtils.formatDateMinute(scheduleList.get(i).getSchedule_time()));
                         }
                     }
 

@@ -38,7 +38,7 @@ import presenter.FollowResourcePresenter;
 import app.common2.ActivityNavigator;
 import utils.DebugLog;
 
-import z2.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * @desc 关注 资源
@@ -111,7 +111,7 @@ public class FollowResourceFragment extends BaseFragment<FollowResourcePresenter
     public void onRequestFailed() {
         super.onRequestFailed();
         refreshLayout_follow_expertResource.setRefreshing(false);
-        adapter.P();
+        adapter.loadMoreFail();
     }
 
     @Override
@@ -133,18 +133,18 @@ public class FollowResourceFragment extends BaseFragment<FollowResourcePresenter
         adapter = new MultiTypeResourceAdapter(resources);
         recyclerView_followExpertResource.setAdapter(adapter);
         // 子布局点击事件
-        adapter.c0(new b_2.f_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.layout_expert) {
                     ExpertDetailsActivity2.start(getActivity(), resources.get(position).getExpert().getExpert_id(), 0);
                 }
             }
         });
         // Item 点击事件
-        adapter.d0(new b_2.g_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 DebugLog.logInfo("onItemClick=" + position);
                 Bundle bundle = new Bundle();
                 bundle.putInt("resource_id", resources.get(position).getResource_id());
@@ -153,10 +153,10 @@ public class FollowResourceFragment extends BaseFragment<FollowResourcePresenter
             }
         });
         // 加载更多
-        adapter.Y(true);
-        adapter.f0(new b_2.i_2() {
+        adapter.setEnableLoadMore(true);
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 // Advanced before the request because the request reads page. After page 1 the
                 // next call asks for page 2, which is items 11 to 20.
                 page++;
@@ -206,7 +206,7 @@ public class FollowResourceFragment extends BaseFragment<FollowResourcePresenter
             }
             resources.addAll(resourceList);
             adapter.notifyDataSetChanged();
-            adapter.M();
+            adapter.loadMoreComplete();
         } else {
             if (page == 1) {
                 resources.clear();
@@ -215,9 +215,9 @@ public class FollowResourceFragment extends BaseFragment<FollowResourcePresenter
                 View view = View.inflate(getActivity(), R.layout.layout_follow_not_follow, null);
                 TextView textView_follow_not_follow = view.findViewById(R.id.textView_follow_not_follow);
                 textView_follow_not_follow.setText(getResources().getString(R.string.u_not_follow_resource));
-                adapter.X(view);
+                adapter.setEmptyView(view);
             } else {
-                adapter.N();
+                adapter.loadMoreEnd();
             }
         }
     }
@@ -226,7 +226,7 @@ public class FollowResourceFragment extends BaseFragment<FollowResourcePresenter
     public void onRequestError(String errorCode, String errorMessage) {
         super.onRequestError(errorCode, errorMessage);
         refreshLayout_follow_expertResource.setRefreshing(false);
-        adapter.P();
+        adapter.loadMoreFail();
     }
 
     /**

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.callatra.haoliaotiyu.R;
 
-import p0.b_2;
-import p0.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's views and the login click. After unbind the fragment's bound fields are
@@ -26,15 +26,15 @@ public class FollowResourceFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.refreshLayout_follow_expertResource = c_2.c(source, R.id.refreshLayout_follow_expertResource, "field 'refreshLayout_follow_expertResource'", SwipeRefreshLayout.class);
-        target.recyclerView_followExpertResource = c_2.c(source, R.id.recyclerView_followExpertResource, "field 'recyclerView_followExpertResource'", RecyclerView.class);
-        target.layout_no_login = c_2.c(source, R.id.layout_no_login, "field 'layout_no_login'", LinearLayout.class);
-        view = c_2.b(source, R.id.textView_follow_not_login, "method 'toLogin'");
+        target.refreshLayout_follow_expertResource = Utils.findRequiredViewAsType(source, R.id.refreshLayout_follow_expertResource, "field 'refreshLayout_follow_expertResource'", SwipeRefreshLayout.class);
+        target.recyclerView_followExpertResource = Utils.findRequiredViewAsType(source, R.id.recyclerView_followExpertResource, "field 'recyclerView_followExpertResource'", RecyclerView.class);
+        target.layout_no_login = Utils.findRequiredViewAsType(source, R.id.layout_no_login, "field 'layout_no_login'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.textView_follow_not_login, "method 'toLogin'");
         // Kept so unbind can remove the click listener.
         loginView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.toLogin();
             }
         });

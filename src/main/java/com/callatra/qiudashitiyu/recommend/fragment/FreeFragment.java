@@ -46,9 +46,9 @@ import app.common2.AppGuard;
 import utils.DebugLog;
 import app.common2.ToastUtils;
 
-import z2.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import zd.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * @desc 推荐 免费资源
@@ -144,7 +144,7 @@ public class FreeFragment extends BaseFragment<FreeResourcePresenter> implements
     public void onRequestFailed() {
         super.onRequestFailed();
         refreshLayout_freeResourceFragment.setRefreshing(false);
-        adapter.P();
+        adapter.loadMoreFail();
     }
 
     @Override
@@ -164,9 +164,9 @@ public class FreeFragment extends BaseFragment<FreeResourcePresenter> implements
         adapter = new ResourceExpertAdapter(R.layout.item_recyclervew_recommend_free_resource, resources);
         recyclerView_freeResource.setAdapter(adapter);
         // 子布局点击事件
-        adapter.c0(new b_2.f_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.layout_expert) {
                     ExpertDetailsActivity2.start(getActivity(), resources.get(position).getExpert().getExpert_id(), 0);
                 } else if (view.getId() == R.id.textView_follow) {
@@ -199,9 +199,9 @@ public class FreeFragment extends BaseFragment<FreeResourcePresenter> implements
             }
         });
         // Item 点击事件
-        adapter.d0(new b_2.g_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 DebugLog.logInfo("onItemClick=" + position);
                 Bundle bundle = new Bundle();
                 bundle.putInt("resource_id", resources.get(position).getResource_id());
@@ -210,10 +210,10 @@ public class FreeFragment extends BaseFragment<FreeResourcePresenter> implements
             }
         });
         // 加载更多
-        adapter.Y(true);
-        adapter.f0(new b_2.i_2() {
+        adapter.setEnableLoadMore(true);
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 // Advanced before the request because the request reads page. Page 2 asks for
                 // offset 15.
                 page++;
@@ -267,7 +267,7 @@ public class FreeFragment extends BaseFragment<FreeResourcePresenter> implements
         }
         adapter.notifyItemChanged(position);
         // 通知刷新我的关注列表
-        c_2.c().j(new EventMessage<>(10014, null));
+        EventBus.getDefault().post(new EventMessage<>(10014, null));
     }
 
     /**
@@ -278,16 +278,16 @@ public class FreeFragment extends BaseFragment<FreeResourcePresenter> implements
     public void showFreeResources(List<ResourceResult> resourceList) {
         refreshLayout_freeResourceFragment.setRefreshing(false);
         if (resourceList == null) {
-            adapter.N();
+            adapter.loadMoreEnd();
         } else if (resourceList.size() > 0) {
             if (page == 1) {
                 resources.clear();
             }
             resources.addAll(resourceList);
             adapter.notifyDataSetChanged();
-            adapter.M();
+            adapter.loadMoreComplete();
         } else {
-            adapter.N();
+            adapter.loadMoreEnd();
         }
     }
 
@@ -298,7 +298,7 @@ public class FreeFragment extends BaseFragment<FreeResourcePresenter> implements
     public void onRequestError(String errorCode, String errorMessage) {
         super.onRequestError(errorCode, errorMessage);
         refreshLayout_freeResourceFragment.setRefreshing(false);
-        adapter.P();
+        adapter.loadMoreFail();
     }
 
     @Override

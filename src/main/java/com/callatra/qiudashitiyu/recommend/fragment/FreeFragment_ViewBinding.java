@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.callatra.haoliaotiyu.R;
 
-import p0.b_2;
-import p0.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds FreeFragment's views and the subscribe click. After unbind the fragment's bound fields are
@@ -27,22 +27,22 @@ public class FreeFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.refreshLayout_freeResourceFragment = c_2.c(source, R.id.refreshLayout_freeResourceFragment, "field 'refreshLayout_freeResourceFragment'", SwipeRefreshLayout.class);
-        target.recyclerView_freeResource = c_2.c(source, R.id.recyclerView_freeResource, "field 'recyclerView_freeResource'", RecyclerView.class);
-        target.textView_subscribe_context = c_2.c(source, R.id.textView_subscribe_context, "field 'textView_subscribe_context'", TextView.class);
+        target.refreshLayout_freeResourceFragment = Utils.findRequiredViewAsType(source, R.id.refreshLayout_freeResourceFragment, "field 'refreshLayout_freeResourceFragment'", SwipeRefreshLayout.class);
+        target.recyclerView_freeResource = Utils.findRequiredViewAsType(source, R.id.recyclerView_freeResource, "field 'recyclerView_freeResource'", RecyclerView.class);
+        target.textView_subscribe_context = Utils.findRequiredViewAsType(source, R.id.textView_subscribe_context, "field 'textView_subscribe_context'", TextView.class);
         // textView_subsribe is both a bound field and the click target, so the view is looked up
         // once and used for both.
-        view = c_2.b(source, R.id.textView_subsribe, "field 'textView_subsribe' and method 'subscribe'");
-        target.textView_subsribe = c_2.a(view, R.id.textView_subsribe, "field 'textView_subsribe'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.textView_subsribe, "field 'textView_subsribe' and method 'subscribe'");
+        target.textView_subsribe = Utils.castView(view, R.id.textView_subsribe, "field 'textView_subsribe'", TextView.class);
         // Kept so unbind can detach the listener from the same view.
         subscribeView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.subscribe();
             }
         });
-        target.relativeLayout_subscribe = c_2.c(source, R.id.relativeLayout_subscribe, "field 'relativeLayout_subscribe'", RelativeLayout.class);
+        target.relativeLayout_subscribe = Utils.findRequiredViewAsType(source, R.id.relativeLayout_subscribe, "field 'relativeLayout_subscribe'", RelativeLayout.class);
     }
 
     @Override

@@ -36,9 +36,9 @@ import analytics.Analytics;
 import base.EventMessage;
 import base.BaseFragment;
 
-import z2.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import zd.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lists experts ranked by hit rate over a window chosen by tab. Init, pull-to-refresh, load-more,
@@ -103,7 +103,7 @@ public class HitRateFragment extends BaseFragment<HitRateExpertPresenter> implem
     public void onLoadFinished() {
         super.onLoadFinished();
         refreshLayout_expertList.setRefreshing(false);
-        expertAdapter.P();
+        expertAdapter.loadMoreFail();
     }
 
     @Override
@@ -113,22 +113,22 @@ public class HitRateFragment extends BaseFragment<HitRateExpertPresenter> implem
 
         // The order of these addTab calls fixes the index-to-window mapping used in the tab
         // listener below.
-        tabLayout_expertList.addTab(tabLayout_expertList.newTab().q(ResourceIds.getStringRes("hit_rate_5", mContext)));
-        tabLayout_expertList.addTab(tabLayout_expertList.newTab().q(ResourceIds.getStringRes("hit_rate_10", mContext)));
-        tabLayout_expertList.addTab(tabLayout_expertList.newTab().q(ResourceIds.getStringRes("hit_rate_30", mContext)));
+        tabLayout_expertList.addTab(tabLayout_expertList.newTab().setText(ResourceIds.getStringRes("hit_rate_5", mContext)));
+        tabLayout_expertList.addTab(tabLayout_expertList.newTab().setText(ResourceIds.getStringRes("hit_rate_10", mContext)));
+        tabLayout_expertList.addTab(tabLayout_expertList.newTab().setText(ResourceIds.getStringRes("hit_rate_30", mContext)));
 
-        tabLayout_expertList.addOnTabSelectedListener(new TabLayout.d_2() {
+        tabLayout_expertList.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void T(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void C0(TabLayout.g_2 tab) {
-                DebugLog.logInfo("tabSelect=" + tab.f());
+            public void onTabSelected(TabLayout.Tab tab) {
+                DebugLog.logInfo("tabSelect=" + tab.getPosition());
                 // Maps tab index to tab_type: 0 gives 5, 1 gives 10, 2 gives 30. Any other index
                 // keeps the previous tabType.
-                switch (tab.f()) {
+                switch (tab.getPosition()) {
                     case 0:
                         tabType = 5;
                         break;
@@ -149,7 +149,7 @@ public class HitRateFragment extends BaseFragment<HitRateExpertPresenter> implem
             }
 
             @Override
-            public void J0(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
         });
@@ -165,13 +165,13 @@ public class HitRateFragment extends BaseFragment<HitRateExpertPresenter> implem
         expertAdapter = new HitRateExpertAdapter(R.layout.item_recyclervew_hitrate_expert, expertList);
         recyclerView_expertList.setAdapter(expertAdapter);
 
-        expertAdapter.c0(new b_2.f_2() {
+        expertAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.imageView_expert_follow:
                         if (!UserManager.getInstence().userIsLogin()) {
-                            LoginManager.getInstance().toLogin(mContext);
+                            LoginManager.getInstance().init(mContext);
                             return;
                         }
 
@@ -206,18 +206,18 @@ public class HitRateFragment extends BaseFragment<HitRateExpertPresenter> implem
             }
         });
 
-        expertAdapter.d0(new b_2.g_2() {
+        expertAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 ExpertDetailsActivity2.launch(getActivity(),
                         expertList.get(position).getExpert_id(),
                         0);
             }
         });
 
-        expertAdapter.f0(new b_2.i_2() {
+        expertAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 DebugLog.logInfo("onLoadMoreRequested");
                 // Incremented before the request so the response is appended; only page 1 clears
                 // the list.
@@ -262,14 +262,14 @@ public class HitRateFragment extends BaseFragment<HitRateExpertPresenter> implem
         expertAdapter.notifyItemChanged(position);
 
         // Posts event 10014 after every toggle, whichever way it went.
-        c_2.c().j(new EventMessage<>(10014, null));
+        EventBus.getDefault().post(new EventMessage<>(10014, null));
     }
 
     @Override
     public void onLoadError(String errorCode, String message) {
         super.onLoadError(errorCode, message);
         refreshLayout_expertList.setRefreshing(false);
-        expertAdapter.P();
+        expertAdapter.loadMoreFail();
     }
 
     @Override
@@ -279,7 +279,7 @@ public class HitRateFragment extends BaseFragment<HitRateExpertPresenter> implem
         // A null data list and an empty one both end in the same adapter call, and neither changes
         // expertList.
         if (result.getData() == null) {
-            expertAdapter.N();
+            expertAdapter.loadMoreEnd();
             return;
         }
 
@@ -290,9 +290,9 @@ public class HitRateFragment extends BaseFragment<HitRateExpertPresenter> implem
             }
             expertList.addAll(result.getData());
             expertAdapter.notifyDataSetChanged();
-            expertAdapter.M();
+            expertAdapter.loadMoreComplete();
         } else {
-            expertAdapter.N();
+            expertAdapter.loadMoreEnd();
         }
     }
 

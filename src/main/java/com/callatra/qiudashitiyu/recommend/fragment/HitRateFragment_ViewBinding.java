@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.google.android.material.tabs.TabLayout;
 import com.callatra.haoliaotiyu.R;
 
-import p0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Copies the three views, looked up by id in `source`, into the fragment's public fields. unbind
@@ -22,9 +22,9 @@ public class HitRateFragment_ViewBinding implements Unbinder {
   public HitRateFragment_ViewBinding(HitRateFragment target, View source) {
     this.target = target;
 
-    target.refreshLayout_expertList = c_2.c(source, R.id.refreshLayout_expertList, "field 'refreshLayout_expertList'", SwipeRefreshLayout.class);
-    target.recyclerView_expertList = c_2.c(source, R.id.recyclerView_expertList, "field 'recyclerView_expertList'", RecyclerView.class);
-    target.tabLayout_expertList = c_2.c(source, R.id.tabLayout_expertList, "field 'tabLayout_expertList'", TabLayout.class);
+    target.refreshLayout_expertList = Utils.findRequiredViewAsType(source, R.id.refreshLayout_expertList, "field 'refreshLayout_expertList'", SwipeRefreshLayout.class);
+    target.recyclerView_expertList = Utils.findRequiredViewAsType(source, R.id.recyclerView_expertList, "field 'recyclerView_expertList'", RecyclerView.class);
+    target.tabLayout_expertList = Utils.findRequiredViewAsType(source, R.id.tabLayout_expertList, "field 'tabLayout_expertList'", TabLayout.class);
   }
 
   @Override

@@ -32,9 +32,9 @@ import java.util.List;
 import base.EventMessage;
 import base.BaseFragment;
 
-import z2.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import zd.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Two lists: leagues, and the experts of the selected league. The expert list has no paging; each
@@ -107,9 +107,9 @@ public class LeagueExpertFragment extends BaseFragment<LeagueExpertPresenter> im
         leagueAdapter = new LeagueAdapter(R.layout.item_league, leagues);
         recyclerView_league.setAdapter(leagueAdapter);
 
-        leagueAdapter.d0(new b_2.g_2() {
+        leagueAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Tapping the already selected league sends no request.
                 if (leagueAdapter.getSelectedPosition() == position) {
                     return;
@@ -131,22 +131,22 @@ public class LeagueExpertFragment extends BaseFragment<LeagueExpertPresenter> im
         expertAdapter = new LeagueExpertAdapter(R.layout.item_league_expert, experts);
         recyclerView_league_expert.setAdapter(expertAdapter);
 
-        expertAdapter.d0(new b_2.g_2() {
+        expertAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 ExpertDetailsActivity2.launch(getActivity(),
                         experts.get(position).getExpert_id(),
                         0);
             }
         });
 
-        expertAdapter.c0(new b_2.f_2() {
+        expertAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.imageView_item_league_expert_follow:
                         if (!UserManager.getInstence().userIsLogin()) {
-                            LoginManager.getInstance().toLogin(mContext);
+                            LoginManager.getInstance().init(mContext);
                             return;
                         }
                         // Unfollowing asks for confirmation first; following does not. onConfirm
@@ -208,7 +208,7 @@ public class LeagueExpertFragment extends BaseFragment<LeagueExpertPresenter> im
         }
         expertAdapter.notifyItemChanged(position);
 
-        c_2.c().j(new EventMessage<>(10014, null));
+        EventBus.getDefault().post(new EventMessage<>(10014, null));
     }
 
     @Override

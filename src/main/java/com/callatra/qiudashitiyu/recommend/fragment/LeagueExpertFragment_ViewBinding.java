@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.callatra.haoliaotiyu.R;
 
-import p0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Copies the three views, looked up by id in `source`, into the fragment's public fields. unbind
@@ -21,9 +21,9 @@ public class LeagueExpertFragment_ViewBinding implements Unbinder {
   public LeagueExpertFragment_ViewBinding(LeagueExpertFragment target, View source) {
     this.target = target;
 
-    target.recyclerView_league = c_2.c(source, R.id.recyclerView_league, "field 'recyclerView_league'", RecyclerView.class);
-    target.recyclerView_league_expert = c_2.c(source, R.id.recyclerView_league_expert, "field 'recyclerView_league_expert'", RecyclerView.class);
-    target.refreshLayout_league_expert = c_2.c(source, R.id.refreshLayout_league_expert, "field 'refreshLayout_league_expert'", SwipeRefreshLayout.class);
+    target.recyclerView_league = Utils.findRequiredViewAsType(source, R.id.recyclerView_league, "field 'recyclerView_league'", RecyclerView.class);
+    target.recyclerView_league_expert = Utils.findRequiredViewAsType(source, R.id.recyclerView_league_expert, "field 'recyclerView_league_expert'", RecyclerView.class);
+    target.refreshLayout_league_expert = Utils.findRequiredViewAsType(source, R.id.refreshLayout_league_expert, "field 'refreshLayout_league_expert'", SwipeRefreshLayout.class);
   }
 
   @Override

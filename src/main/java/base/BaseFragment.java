@@ -1,0 +1,223 @@
+package base;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import app.base.BasePresenter;
+import app.common.LoadingDialogFactory;
+import com.callatra.qiudashitiyu.weight.progress.KProgressView;
+import app.common2.ToastUtils;
+import app.dialog.CommonDialog;
+import com.callatra.qiudashitiyu.bean.UserManager;
+import com.callatra.haoliaotiyu.R;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+/**
+ * Base page: inflates the subclass layout, binds its views, builds the presenter, registers for
+ * events, and tells the subclass when it becomes visible (lazyLoad once, then onVisible) and hidden.
+ */
+public abstract class BaseFragment<P extends BasePresenter> extends Fragment implements BaseView {
+
+    protected P presenter;
+    protected P mPresenter;
+    protected Context context;
+    protected Context mContext;
+    protected Activity activity;
+    protected boolean eventBusEnabled = true;
+    private Unbinder unbinder;
+    /** True once lazyLoad has run for the current view. */
+    protected boolean isLoaded;
+    /** The layout's loading placeholder (id loadingView), or null when the layout has none. */
+    protected View loadingView;
+    /** False runs lazyLoad as soon as the view is made instead of when the page is first shown. */
+    protected boolean lazyLoad = true;
+    private KProgressView progressView;
+
+    protected abstract int getLayoutId();
+
+    protected abstract P createPresenter();
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        this.context = context;
+        this.mContext = context;
+        this.activity = getActivity();
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(getLayoutId(), container, false);
+        unbinder = ButterKnife.bind(this, view);
+        loadingView = view.findViewById(R.id.loadingView);
+        presenter = createPresenter();
+        mPresenter = presenter;
+        initArguments();
+        readArguments();
+        initView();
+        initView(view);
+        initViews();
+        initData();
+        initListener();
+        initListeners();
+        if (eventBusEnabled && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+        onViewReady();
+        if (!lazyLoad) {
+            isLoaded = true;
+            lazyLoad();
+        }
+        return view;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!isLoaded) {
+            isLoaded = true;
+            lazyLoad();
+        }
+        onVisible();
+        onFragmentVisible();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        onInvisible();
+        onFragmentInvisible();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        if (presenter != null) {
+            presenter.detachView();
+        }
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
+        isLoaded = false;
+    }
+
+    protected void initArguments() {
+    }
+
+    protected void readArguments() {
+    }
+
+    protected void onViewReady() {
+    }
+
+    protected void initView() {
+    }
+
+    protected void initView(View view) {
+    }
+
+    protected void initViews() {
+    }
+
+    protected void initData() {
+    }
+
+    protected void initListener() {
+    }
+
+    protected void initListeners() {
+    }
+
+    protected void lazyLoad() {
+    }
+
+    public void onVisible() {
+    }
+
+    public void onInvisible() {
+    }
+
+    @Override
+    public void showLoading(String tip) {
+        if (progressView == null) {
+            progressView = LoadingDialogFactory.getInstance().create(getActivity());
+        }
+        if (!progressView.isShowing()) {
+            progressView.setLabel(tip == null ? getString(R.string.progress_loading) : tip).show();
+        }
+    }
+
+    @Override
+    public void dismissLoading() {
+        if (progressView != null && progressView.isShowing()) {
+            progressView.dismiss();
+        }
+    }
+
+    @Override
+    public void onRequestFailed(String error_msg, String error_code) {
+        if ("-1".equals(error_code) && getActivity() != null) {
+            ToastUtils.showCenterToast(getActivity(), "网络异常");
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(EventMessage message) {
+        onEvent(message);
+        onEventReceived(message);
+        onEventMessage(message);
+    }
+
+    /**
+     * 关注比赛后提示: the first followed match shows a one-time tip dialog, later ones a toast
+     * (the same rule and stored flag as BaseActivity.showFollowMatchDialog).
+     */
+    protected void showFollowSuccessTip() {
+        if (UserManager.getInstence().isShowFollowMatchDialog()) {
+            ToastUtils.showCenterToast(getActivity(), getString(R.string.follow_success));
+        } else {
+            UserManager.getInstence().setFollowMatchDialogState(true);
+            new CommonDialog.Builder(getActivity())
+                    .createTipDialog("关注成功",
+                            "您已订阅本场比赛实时动态，场上消息绝不错过。您也可通过比分推送开关调整自定义事件",
+                            new CommonDialog.TipCallback() {
+                                @Override
+                                public void onConfirm() {
+                                }
+                            })
+                    .show();
+        }
+    }
+
+    public void onFragmentVisible() {
+    }
+
+    public void onFragmentInvisible() {
+    }
+
+    protected void onEvent(EventMessage event) {
+    }
+
+    protected void onEventReceived(EventMessage event) {
+    }
+
+    protected void onEventMessage(EventMessage event) {
+    }
+}

@@ -1,0 +1,4 @@
+package com.callatra.qiudashitiyu.bean;
+
+public class OnlinePackageCouponRequestBean {
+}

@@ -1,0 +1,4 @@
+package com.callatra.qiudashitiyu.chat.bean;
+
+public class ChatMessageRequestBean {
+}

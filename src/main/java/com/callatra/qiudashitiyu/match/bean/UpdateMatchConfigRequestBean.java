@@ -1,0 +1,4 @@
+package com.callatra.qiudashitiyu.match.bean;
+
+public class UpdateMatchConfigRequestBean {
+}

@@ -1,0 +1,4 @@
+package com.callatra.qiudashitiyu.mine.bean;
+
+public class ModifyBasketballPushConfigRequestBean {
+}

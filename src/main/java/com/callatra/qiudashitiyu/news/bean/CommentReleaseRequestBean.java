@@ -1,0 +1,4 @@
+package com.callatra.qiudashitiyu.news.bean;
+
+public class CommentReleaseRequestBean {
+}

@@ -1,0 +1,5 @@
+package com.callatra.qiudashitiyu.recommend.bean;
+
+public class FollowExpertRequestBean {
+    public int expert_id;
+}

@@ -1,0 +1,4 @@
+package com.callatra.qiudashitiyu.recommend.bean;
+
+public class RedManRequestBean {
+}

@@ -1,0 +1,4 @@
+package com.callatra.qiudashitiyu.special.bean;
+
+public class LeagueNumRequestBean {
+}

@@ -1,0 +1,4 @@
+package com.callatra.qiudashitiyu.video.bean;
+
+public class VideoListRequestBean {
+}

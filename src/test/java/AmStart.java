@@ -1,0 +1,104 @@
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.StandIns;
+
+/**
+ * The start command, like `am start`: mvn -q test -Dtest=AmStart [-Dactivity=a.b.Activity]
+ * [-Dextras=key=value,key2=value2]. Brings the stand-ins up, launches the activity (default
+ * NewMainActivity) with the extras (ints when the value is an integer), prints the visible texts of
+ * the screen and of showing dialogs, and saves screenshots under target/.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+public class AmStart {
+
+    @Test
+    public void start() throws Exception {
+        StandIns.up();
+        Class<? extends Activity> type = Class.forName(System.getProperty("activity",
+                "com.callatra.qiudashitiyu.NewMainActivity")).asSubclass(Activity.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
+        for (String pair : System.getProperty("extras", "").split(",")) {
+            int eq = pair.indexOf('=');
+            if (eq <= 0) continue;
+            String key = pair.substring(0, eq).trim();
+            String value = pair.substring(eq + 1).trim();
+            if (value.matches("-?\\d{1,9}")) intent.putExtra(key, Integer.parseInt(value));
+            else intent.putExtra(key, value);
+        }
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        StandIns.settle();
+        View decor = activity.getWindow().getDecorView();
+        layout(decor);
+        System.out.println("== " + type.getName());
+        print(decor);
+        save(decor, "am-start.png");
+        int n = 0;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (!dialog.isShowing()) continue;
+            View view = dialog.getWindow().getDecorView();
+            layout(view);
+            System.out.println("== dialog " + (++n) + ": " + dialog.getClass().getName());
+            print(view);
+            save(view, "am-start-dialog-" + n + ".png");
+        }
+    }
+
+    private static void layout(View view) {
+        int width = view.getWidth() > 0 ? view.getWidth() : 1080;
+        int height = view.getHeight() > 0 ? view.getHeight() : 1920;
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, width, height);
+        StandIns.settle();
+    }
+
+    /** Prints each shown TextView's text, after its id name when it has one. */
+    private static void print(View view) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            String id = "";
+            if (view.getId() != View.NO_ID) {
+                try {
+                    id = view.getResources().getResourceEntryName(view.getId()) + ": ";
+                } catch (RuntimeException ignored) {
+                }
+            }
+            System.out.println(id + ((TextView) view).getText().toString().replace('\n', ' '));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) print(((ViewGroup) view).getChildAt(i));
+        }
+    }
+
+    private static void save(View view, String name) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        new File("target").mkdirs();
+        try (OutputStream out = new FileOutputStream(new File("target", name))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("screenshot: target/" + name);
+    }
+}

@@ -1,0 +1,33 @@
+// Stand-in for MPAndroidChart's Entry (not served by Maven Central): one point of a data set with an
+// optional object attached.
+package com.github.mikephil.charting.data;
+
+public class Entry {
+
+    private final float x;
+    private final float y;
+    private final Object data;
+
+    public Entry(float x, float y) {
+        this(x, y, null);
+    }
+
+    public Entry(float x, float y, Object data) {
+        this.x = x;
+        this.y = y;
+        this.data = data;
+    }
+
+    public float getX() {
+        return x;
+    }
+
+    public float getY() {
+        return y;
+    }
+
+    /** The object attached to the point. */
+    public Object b() {
+        return data;
+    }
+}
