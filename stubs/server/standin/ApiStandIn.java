@@ -75,6 +75,12 @@ public final class ApiStandIn {
                 ContentRoutes.register();
                 DetailRoutes.register();
                 TipRoutes.register();
+                AnalyseRoutes.register();
+                ExpertRoutes.register();
+                FollowRoutes.register();
+                DiscoverRoutes.register();
+                ReportRoutes.register();
+                LiveRoutes.register();
                 // Other areas: add their XxxRoutes.register() here.
                 server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
                 server.createContext("/", ApiStandIn::serve);
@@ -140,7 +146,7 @@ public final class ApiStandIn {
     /** Page of rows for the request's page (from 1) and size (limit, size, page_num, page_size; default 10). */
     public static JSONArray page(List<JSONObject> rows, Req req) {
         int page = Math.max(1, req.integer(1, "page"));
-        int size = Math.max(1, req.integer(10, "limit", "size", "page_size", "page_num"));
+        int size = Math.max(1, req.integer(10, "limit", "size", "page_size", "page_num", "pagesize"));
         JSONArray out = new JSONArray();
         for (int i = (page - 1) * size; i < rows.size() && i < page * size; i++) out.put(rows.get(i));
         return out;

@@ -1,7 +1,8 @@
 // Stand-in routes of the match detail screens: line-ups, injuries, football live info (events and
-// text live), basketball live info (score table and text live) and basketball statistics, read by
-// match_num from the tables of data.json. Events that the feed (standin/match, "event") brings
-// are kept as the match's events, so later live-info answers include them.
+// text live), basketball live info (score table from the match's period scores, and text live) and
+// basketball statistics, read by match_num from the tables of data.json. Events that the feed
+// (standin/match, "event") brings are kept as the match's events, so later live-info answers
+// include them.
 package standin;
 
 import java.util.ArrayList;
@@ -22,9 +23,12 @@ final class DetailRoutes {
         ApiStandIn.route("app/match/soccerLiveInfo", req -> new JSONObject()
                 .put("events", new JSONArray(rows("match_events", matchNum(req))))
                 .put("phrases", new JSONArray(rows("match_phrases", matchNum(req)))));
-        ApiStandIn.route("app/match/basketballLiveInfo", req -> new JSONObject()
-                .put("scores", new JSONArray(rows("basketball_scores", matchNum(req))))
-                .put("phrases", new JSONArray(rows("match_phrases", matchNum(req)))));
+        ApiStandIn.route("app/match/basketballLiveInfo", req -> {
+            JSONObject match = MatchRoutes.match(req.str("match_num"));
+            return new JSONObject()
+                    .put("scores", new JSONArray().put(scoreRow(match, "guest", "bscore")).put(scoreRow(match, "host", "ascore")))
+                    .put("phrases", new JSONArray(rows("match_phrases", match.optString("match_num"))));
+        });
         ApiStandIn.route("app/match/basketballStat", req -> {
             String matchNum = matchNum(req);
             JSONObject match = MatchRoutes.match(matchNum);
@@ -45,6 +49,20 @@ final class DetailRoutes {
     /** The match the request names; a 404 answer when there is no such match. */
     private static String matchNum(ApiStandIn.Req req) {
         return MatchRoutes.match(req.str("match_num")).optString("match_num");
+    }
+
+    /**
+     * One team's row of the basketball score table, from the match's own state: side "host" takes
+     * ascore, "guest" bscore (four periods, then overtime when there is a fifth entry).
+     */
+    private static JSONObject scoreRow(JSONObject match, String side, String periods) throws JSONException {
+        JSONArray scores = match.optJSONArray(periods);
+        JSONObject row = new JSONObject().put("team_name", match.optString(side + "_team_name"))
+                .put("total", match.optString(side + "_score_all"));
+        for (int i = 0; i < 4; i++) {
+            row.put("period" + (i + 1), scores == null ? "" : scores.optString(i));
+        }
+        return row.put("OT", scores == null ? "" : scores.optString(4));
     }
 
     /** The rows of a table that belong to the match, in their stored order. */

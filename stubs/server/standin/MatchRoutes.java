@@ -218,7 +218,7 @@ final class MatchRoutes {
         boolean football = match.optInt("match_type") == 1;
         String host = football ? "host_score_90" : "host_score_all";
         String guest = football ? "guest_score_90" : "guest_score_all";
-        if (football && (req.fields.has(host) || req.fields.has(guest))) {
+        if (req.fields.has(host) || req.fields.has(guest)) {
             match.put("score_all", match.optString(host) + ":" + match.optString(guest));
         }
         JSONObject pushed = ApiStandIn.copy(match)

@@ -74,6 +74,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
         initData();
         initListener();
         initListeners();
+        initEvent();
         if (eventBusEnabled && !EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -94,6 +95,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
         }
         onVisible();
         onFragmentVisible();
+        onPageStart();
     }
 
     @Override
@@ -116,6 +118,11 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
             unbinder.unbind();
         }
         isLoaded = false;
+        releaseViews();
+    }
+
+    /** Called when the view is destroyed, after the presenter is detached. */
+    protected void releaseViews() {
     }
 
     protected void initArguments() {
@@ -145,7 +152,28 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     protected void initListeners() {
     }
 
+    protected void initEvent() {
+    }
+
     protected void lazyLoad() {
+    }
+
+    /**
+     * Called by a presenter once a request has finished, answered or failed.
+     */
+    public void onRequestFinished() {
+    }
+
+    /**
+     * Called by a presenter once a list request has finished.
+     */
+    public void onLoadFinished() {
+    }
+
+    /**
+     * Called by a presenter when a list request failed.
+     */
+    public void onLoadError(String errorCode, String message) {
     }
 
     public void onVisible() {
@@ -183,6 +211,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
         onEvent(message);
         onEventReceived(message);
         onEventMessage(message);
+        handleEvent(message);
     }
 
     /**
@@ -206,6 +235,26 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
         }
     }
 
+    /**
+     * 关注专家后提示: the first followed expert shows a one-time tip dialog, later ones a toast
+     * (the same rule and stored flag as BaseActivity.showFollowExpertDialog).
+     */
+    protected void onFollowSuccess() {
+        if (UserManager.getInstence().isShowFollowExpertDialog()) {
+            ToastUtils.showCenterToast(getActivity(), getString(R.string.follow_success));
+        } else {
+            UserManager.getInstence().setFollowExpertDialogState(true);
+            new CommonDialog.Builder(getActivity())
+                    .createTipDialog("关注成功", "该专家精彩方案，将第一时间通知您。新方案推送开关可在我的-设置调整",
+                            new CommonDialog.TipCallback() {
+                                @Override
+                                public void onConfirm() {
+                                }
+                            })
+                    .show();
+        }
+    }
+
     public void onFragmentVisible() {
     }
 
@@ -219,5 +268,35 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     }
 
     protected void onEventMessage(EventMessage event) {
+    }
+
+    protected void handleEvent(EventMessage event) {
+    }
+
+    /** Called each time the page is shown, after onVisible. */
+    public void onPageStart() {
+    }
+
+    /**
+     * Called by a presenter when a request failed (code and message).
+     */
+    public void onFailure(String code, String msg) {
+    }
+
+    /**
+     * Called by a presenter when a list request failed.
+     */
+    public void onRequestFailed() {
+    }
+
+    /**
+     * Called by a presenter when a request was answered with an error.
+     */
+    public void onRequestError(String errorCode, String errorMessage) {
+    }
+
+    /** 关注专家成功后: the same tip as onFollowSuccess. */
+    protected void afterFollowExpert() {
+        onFollowSuccess();
     }
 }

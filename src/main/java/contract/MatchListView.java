@@ -9,7 +9,6 @@ import base.BaseView;
 
 /**
  * Callbacks of the match page: a page of the list, the follow toggle and the followed matches.
- * The page shows no loading dialog of its own, so the loading calls do nothing unless it has them.
  */
 public interface MatchListView extends BaseView {
 
@@ -21,16 +20,4 @@ public interface MatchListView extends BaseView {
     void onAttentionToggle(int position);
 
     void onFollowListResult(List<NewMatch> resultBeans);
-
-    @Override
-    default void showLoading(String tip) {
-    }
-
-    @Override
-    default void dismissLoading() {
-    }
-
-    @Override
-    default void onRequestFailed(String error_msg, String error_code) {
-    }
 }

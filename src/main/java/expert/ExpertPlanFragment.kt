@@ -70,8 +70,8 @@ class ExpertPlanFragment : BaseFragment<ExpertPlanPresenter>(), ExpertPlanView {
 
     override fun onLoadMore() {}
 
-    override fun initViews(view: View) {
-        super.initViews(view)
+    override fun initView(view: View) {
+        super.initView(view)
         // The binding comes from the root's second child, not the root itself, so the layout must
         // keep that child at index 1.
         viewBinding = FragmentPlanBinding.bind((view as ViewGroup).getChildAt(1))
@@ -160,9 +160,9 @@ class ExpertPlanFragment : BaseFragment<ExpertPlanPresenter>(), ExpertPlanView {
         if (list?.isNotEmpty() == true) {
             historyRecommendations.addAll(list)
             historyRecommendAdapter.notifyDataSetChanged()
-            historyRecommendAdapter.M()
+            historyRecommendAdapter.loadMoreComplete()
         } else if (historyPage != 1) {
-            historyRecommendAdapter.N()
+            historyRecommendAdapter.loadMoreEnd()
         }
         val visibleFlag = historyRecommendations.size == 0
         viewBinding.historyRecommendHeader.visibility = if (visibleFlag) View.GONE else View.VISIBLE
@@ -211,19 +211,19 @@ class ExpertPlanFragment : BaseFragment<ExpertPlanPresenter>(), ExpertPlanView {
         newRecommendAdapter = ResourceAdapter(R.layout.item_recyclervew_no_expert_info_resource, newRecommendations)
         viewBinding.newRecommendRecycler.adapter = newRecommendAdapter
         // position indexes newRecommendations, the list this adapter was built on.
-        newRecommendAdapter.d0 { _, _, position -> // item 布局点击
+        newRecommendAdapter.setOnItemClickListener { _, _, position -> // item 布局点击
             DebugLog.logInfo("onItemClick=$position")
             val bundle = Bundle()
             bundle.putInt("resource_id", newRecommendations[position].resource_id)
             ActivityNavigator.start(context, ResourceDetailsActivity::class.java, bundle, false)
         }
-        newRecommendAdapter.c0 { _, view, position -> // item 布局子控件点击
+        newRecommendAdapter.setOnItemChildClickListener { _, view, position -> // item 布局子控件点击
             when (view.id) {
                 // “点击进入赛况”点击
                 R.id.llyMatch -> {
                     // Only the first schedule decides the screen: match_type 1 opens football
                     // detail, 2 opens basketball detail, and other values do nothing.
-                    val schedules = newRecommendAdapter.y(position)!!.schedule
+                    val schedules = newRecommendAdapter.getItem(position)!!.schedule
                     if (schedules.isNotEmpty()) {
                         when (schedules[0].match_type) {
                             1 -> { // football match
@@ -252,21 +252,21 @@ class ExpertPlanFragment : BaseFragment<ExpertPlanPresenter>(), ExpertPlanView {
         viewBinding.historyRecommendRecycler.addItemDecoration(dividerDecoration)//添加分割线
         viewBinding.historyRecommendRecycler.layoutManager = manager
         historyRecommendAdapter = ResourceAdapter(R.layout.item_recyclervew_no_expert_info_resource, historyRecommendations)
-        historyRecommendAdapter.Y(true)
+        historyRecommendAdapter.setEnableLoadMore(true)
         viewBinding.historyRecommendRecycler.adapter = historyRecommendAdapter
-        historyRecommendAdapter.d0 { _, _, position -> // item 布局点击
+        historyRecommendAdapter.setOnItemClickListener { _, _, position -> // item 布局点击
             DebugLog.logInfo("onItemClick=$position")
             val bundle = Bundle()
             // position indexes historyRecommendations, the list this adapter was built on.
             bundle.putInt("resource_id", historyRecommendations[position].resource_id)
             ActivityNavigator.start(context, ResourceDetailsActivity::class.java, bundle, false)
         }
-        historyRecommendAdapter.c0 { _, view, position -> // item 布局子控件点击
+        historyRecommendAdapter.setOnItemChildClickListener { _, view, position -> // item 布局子控件点击
             when (view.id) {
                 // 处理“点击进入赛况”按钮
                 R.id.llyMatch -> {
                     // This uses the same first-schedule rule as the newest list.
-                    val schedules = historyRecommendAdapter.y(position)!!.schedule
+                    val schedules = historyRecommendAdapter.getItem(position)!!.schedule
                     if (schedules.isNotEmpty()) {
                         when (schedules[0].match_type) {
                             1 -> {
@@ -288,7 +288,7 @@ class ExpertPlanFragment : BaseFragment<ExpertPlanPresenter>(), ExpertPlanView {
         }
         // historyPage is incremented before the request, so the loaded page is appended after the
         // pages already shown.
-        historyRecommendAdapter.f0({ historyPage++ // 加载更多
+        historyRecommendAdapter.setOnLoadMoreListener({ historyPage++ // 加载更多
             presenter.loadHistory(expertId, historyPage, 20, false)
         }, viewBinding.historyRecommendRecycler)
     }

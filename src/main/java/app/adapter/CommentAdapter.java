@@ -15,7 +15,7 @@ import com.callatra.qiudashitiyu.news.bean.CommentResultBean;
 import java.util.List;
 
 import app.common.EdgeSpacingDecoration;
-import common2.DebugLog;
+import app.common2.DebugLog;
 import app.common2.ImageLoader;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;

@@ -30,7 +30,7 @@ public class ReportTypeAdapter extends BaseQuickAdapter<ReportTypeResultBean.Rep
         btn.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                if (isChecked){
+                if (isChecked && selectedPosition != holder.getLayoutPosition()){
                     // Picking a row records its position and rebinds every row, so only that row
                     // stays checked.
                     selectedPosition = holder.getLayoutPosition();

@@ -8,8 +8,8 @@ import com.callatra.haoliaotiyu.R;
 
 import java.util.List;
 
-import app.util.DebugLog;
-import app.util.ImageUtils;
+import app.common2.DebugLog;
+import app.common2.ImageLoader;
 
 /**
  * 添加图片
@@ -43,7 +43,7 @@ public class FeedbackImageAdapter extends BaseQuickAdapter<String, BaseViewHolde
             imageView.setImageResource(R.drawable.icon_picture_add);
         } else {
             DebugLog.logInfo("set");
-            ImageUtils.loadDefaultHead(mContext,
+            ImageLoader.loadDefaultHead(mContext,
                     item,
                     imageView);
         }

@@ -10,7 +10,7 @@ import com.callatra.qiudashitiyu.mine.bean.HeadSettingListResultBean;
 import java.util.List;
 
 import app.mine.MatchAnalysePresenter;
-import app.util.ImageUtils;
+import app.common2.ImageLoader;
 
 /**
  * 头像选择
@@ -34,6 +34,6 @@ public class HeadImageAdapter extends BaseSectionQuickAdapter<MatchAnalysePresen
         // Only entry rows reach here, and t must be non-null.
         HeadSettingListResultBean.HeadListResult.HeadResult headResult = item.t;
         ImageView imageView = (ImageView) helper.getView(R.id.image_item_headImage_image);
-        ImageUtils.loadExpertHead(mContext, headResult.getUrl(), imageView);
+        ImageLoader.loadExpertHead(mContext, headResult.getUrl(), imageView);
     }
 }

@@ -12,8 +12,8 @@ import com.callatra.qiudashitiyu.mine.bean.ScheduleBean;
 
 import java.util.List;
 
-import app.util.DebugLog;
-import app.util.ImageUtils;
+import app.common2.DebugLog;
+import app.common2.ImageLoader;
 
 /**
  * 已购专家
@@ -27,7 +27,7 @@ public class PurchasedListAdapter extends BaseQuickAdapter<MyBuyListResultBean.M
     @Override
     protected void convert(BaseViewHolder helper, MyBuyListResultBean.MyBuyList item) {
         DebugLog.logInfo("myBuyList.getOpen_title()=" + item.getOpen_title());
-        ImageUtils.loadExpertHead(mContext,
+        ImageLoader.loadExpertHead(mContext,
                 item.getHeadimgurl(),
                 ((ImageView) helper.getView(R.id.imageView_item_purchased_head)));
         // Sold count is joined to "" so it is shown as text, not read as a resource id.

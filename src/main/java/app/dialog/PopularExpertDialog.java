@@ -25,7 +25,7 @@ import analytics.Analytics;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import app.common.DividerDecoration;
-import util.DebugLog;
+import app.common2.DebugLog;
 import app.common2.ResourceIds;
 
 /**

@@ -22,7 +22,7 @@ import analytics.Analytics;
 import app.config.AppConfig;
 import share.ShareUtils;
 import util.BitmapUtils;
-import util.DebugLog;
+import app.common2.DebugLog;
 import app.common2.PermissionRequester;
 import app.common2.ResourceIds;
 import app.common2.ToastUtils;

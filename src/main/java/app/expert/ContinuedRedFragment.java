@@ -25,8 +25,8 @@ import com.callatra.qiudashitiyu.expert.bean.ContinuedRedBean;
 import com.callatra.qiudashitiyu.helper.CustomLinearLayoutManager;
 import com.callatra.qiudashitiyu.recommend.activity.ExpertDetailsActivity2;
 
-import app.base.BaseFragment;
-import app.base.EventMessage;
+import base.BaseFragment;
+import base.EventMessage;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -161,7 +161,7 @@ public class ContinuedRedFragment extends BaseFragment<MatchAnalysePresenter> im
             expertList.get(position).setIsFollowExpert(1);
             NotificationHelper.notifyExpertOnce(getActivity());
             followExpert(expertList.get(position).getExpert_id());
-            showFollowSuccess();
+            onFollowSuccess();
         }
         adapter.notifyItemChanged(position);
         skipNextRefresh = true;

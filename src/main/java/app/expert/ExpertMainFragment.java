@@ -26,9 +26,9 @@ import com.callatra.qiudashitiyu.expert.activity.SearchExpertActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 import app.base.BasePresenter;
-import app.base.EventMessage;
+import base.EventMessage;
 
 import ui.binding.SearchTabsBinding;
 

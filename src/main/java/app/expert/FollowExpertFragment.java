@@ -24,8 +24,8 @@ import com.callatra.qiudashitiyu.recommend.bean.FollowExpertResultBean;
 
 import app.presenter.follow.FollowExpertPresenter;
 
-import app.base.BaseFragment;
-import app.base.EventMessage;
+import base.BaseFragment;
+import base.EventMessage;
 
 import org.greenrobot.eventbus.EventBus;
 

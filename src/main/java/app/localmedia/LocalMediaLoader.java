@@ -6,10 +6,10 @@ import android.text.TextUtils;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.entity.LocalMediaFolder;
 
-import app.picture.utils.MediaUtils;
-import app.picture.utils.SdkVersionUtils;
-import app.picture.utils.SortUtils;
-import app.picture.utils.NumberUtils;
+import com.luck.picture.lib.utils.MediaUtils;
+import com.luck.picture.lib.utils.SdkVersionUtils;
+import com.luck.picture.lib.utils.SortUtils;
+import com.luck.picture.lib.utils.ValueOf;
 
 import java.io.File;
 import java.math.BigInteger;
@@ -17,13 +17,13 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 
-import app.picture.config.MediaType;
-import app.picture.config.MimeTypes;
-import app.picture.config.SelectorConfig;
-import app.picture.config.SelectorConfigManager;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.config.SelectorConfig;
+import com.luck.picture.lib.config.SelectorProviders;
 
-import app.picture.entity.MediaExtraInfo;
-import app.picture.filter.MediaFilter;
+import com.luck.picture.lib.entity.MediaExtraInfo;
+import com.luck.picture.lib.interfaces.OnQueryFilterListener;
 
 public final class LocalMediaLoader {
 
@@ -40,7 +40,7 @@ public final class LocalMediaLoader {
             if (files == null) {
                 return localMedia;
             }
-            SelectorConfig config = SelectorConfigManager.getInstance().getConfig();
+            SelectorConfig config = SelectorProviders.getInstance().getSelectorConfig();
             // 根据路径生成id
             MessageDigest messageDigests;
             try {
@@ -50,20 +50,20 @@ public final class LocalMediaLoader {
                 messageDigests = null;
             }
             for (File file : files) {
-                String mimeType = MediaUtils.getMimeType(file.getAbsolutePath());
+                String mimeType = MediaUtils.getMimeTypeFromMediaUrl(file.getAbsolutePath());
                 // 匹配设置的类型
-                if (MediaType.ofImage() == config.chooseMode && !MimeTypes.isImage(mimeType) || MediaType.ofVideo() == config.chooseMode && !MimeTypes.isVideo(mimeType) || MediaType.ofAudio() == config.chooseMode && !MimeTypes.isAudio(mimeType)) {
+                if (SelectMimeType.ofImage() == config.chooseMode && !PictureMimeType.isHasImage(mimeType) || SelectMimeType.ofVideo() == config.chooseMode && !PictureMimeType.isHasVideo(mimeType) || SelectMimeType.ofAudio() == config.chooseMode && !PictureMimeType.isHasAudio(mimeType)) {
                     continue;
                 }
                 // 过滤器里设定的格式
-                if (config.mimeTypeFilter != null && config.mimeTypeFilter.size() > 0) {
-                    if (!config.mimeTypeFilter.contains(mimeType)) {
+                if (config.queryOnlyList != null && config.queryOnlyList.size() > 0) {
+                    if (!config.queryOnlyList.contains(mimeType)) {
                         continue;
                     }
                 }
                 // 是否过滤gif图片
-                if (!config.allowGif) {
-                    if (MimeTypes.isGif(mimeType)) { // 是否为 gif
+                if (!config.isGif) {
+                    if (PictureMimeType.isHasGif(mimeType)) { // 是否为 gif
                         continue;
                     }
                 }
@@ -82,35 +82,35 @@ public final class LocalMediaLoader {
                     id = file.lastModified() / 1000;
                 }
                 // bucketId
-                long bucket_id = NumberUtils.toLong(rootDir.getName().hashCode());
+                long bucket_id = ValueOf.toLong(rootDir.getName().hashCode());
                 // 文件修改时间
                 long date_modified = file.lastModified() / 1000;
                 // 视频
                 int imageWidth;
                 int imageHeight;
                 long duration;
-                if (MimeTypes.isVideo(mimeType)) {
-                    MediaExtraInfo result = MediaUtils.getVideoInfo(context, path1);
+                if (PictureMimeType.isHasVideo(mimeType)) {
+                    MediaExtraInfo result = MediaUtils.getVideoSize(context, path1);
                     imageWidth = result.getWidth();
                     imageHeight = result.getHeight();
                     duration = result.getDuration();
-                } else if (MimeTypes.isAudio(mimeType)) { // 音频
-                    MediaExtraInfo result = MediaUtils.getAudioInfo(context, path1);
+                } else if (PictureMimeType.isHasAudio(mimeType)) { // 音频
+                    MediaExtraInfo result = MediaUtils.getAudioSize(context, path1);
                     imageWidth = result.getWidth();
                     imageHeight = result.getHeight();
                     duration = result.getDuration();
                 } else { // 图片
-                    MediaExtraInfo result = MediaUtils.getImageInfo(context, path1);
+                    MediaExtraInfo result = MediaUtils.getImageSize(context, path1);
                     imageWidth = result.getWidth();
                     imageHeight = result.getHeight();
                     duration = 0;
                 }
                 // 时长过滤
-                if (MimeTypes.isVideo(mimeType) || MimeTypes.isAudio(mimeType)) {
-                    if (config.minDuration > 0 && duration < config.minDuration) {
+                if (PictureMimeType.isHasVideo(mimeType) || PictureMimeType.isHasAudio(mimeType)) {
+                    if (config.filterVideoMinSecond > 0 && duration < config.filterVideoMinSecond) {
                         continue;
                     }
-                    if (config.maxDuration > 0 && duration > config.maxDuration) {
+                    if (config.filterVideoMaxSecond > 0 && duration > config.filterVideoMaxSecond) {
                         continue;
                     }
                     if (duration == 0) {
@@ -131,9 +131,9 @@ public final class LocalMediaLoader {
                 item.setSize(size);
                 item.setBucketId(bucket_id);
                 item.setDateAddedTime(date_modified);
-                if (config.mediaFilter != null) {
-                    MediaFilter onExecutor = config.mediaFilter;
-                    boolean queryMimeTypeExceedPreview = onExecutor.shouldSkip(item);
+                if (config.onQueryFilterListener != null) {
+                    OnQueryFilterListener onExecutor = config.onQueryFilterListener;
+                    boolean queryMimeTypeExceedPreview = onExecutor.onFilter(item);
                     if (queryMimeTypeExceedPreview) {
                         continue;
                     }
@@ -149,7 +149,7 @@ public final class LocalMediaLoader {
         ArrayList<LocalMedia> folderMedia = scanDirectory(context, path);
         LocalMediaFolder folder = null;
         if (folderMedia != null && folderMedia.size() > 0) {
-            SortUtils.sort(folderMedia);
+            SortUtils.sortLocalMediaAddedTime(folderMedia);
             LocalMedia firstMedia = folderMedia.get(0);
             folder = new LocalMediaFolder();
             folder.setFolderName(firstMedia.getParentFolderName());

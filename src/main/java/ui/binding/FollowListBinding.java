@@ -14,13 +14,13 @@ import com.callatra.haoliaotiyu.R;
 public final class FollowListBinding {
     public final FollowNotLoginBinding layoutNoLogin;
 
-    public final LinearLayout nodataLl;
+    public final LinearLayout emptyView;
 
     public final RecyclerView recyclerView;
 
     private final FrameLayout rootView;
 
-    public final SwipeRefreshLayout swipeRefreshLayout;
+    public final SwipeRefreshLayout refreshLayout;
 
     public final TextView tvFollowNotFollow;
 
@@ -29,9 +29,9 @@ public final class FollowListBinding {
             SwipeRefreshLayout swipeRefreshLayout, TextView tvFollowNotFollow) {
         this.rootView = rootView;
         this.layoutNoLogin = layoutNoLogin;
-        this.nodataLl = nodataLl;
+        this.emptyView = nodataLl;
         this.recyclerView = recyclerView;
-        this.swipeRefreshLayout = swipeRefreshLayout;
+        this.refreshLayout = swipeRefreshLayout;
         this.tvFollowNotFollow = tvFollowNotFollow;
     }
 

@@ -15,11 +15,11 @@ import com.callatra.haoliaotiyu.R;
 public final class FollowNotLoginBinding {
     private final LinearLayout rootView;
 
-    public final TextView followNotLoginText;
+    public final TextView btnLogin;
 
     private FollowNotLoginBinding(LinearLayout linearLayout, TextView textView) {
         this.rootView = linearLayout;
-        this.followNotLoginText = textView;
+        this.btnLogin = textView;
     }
 
     /**

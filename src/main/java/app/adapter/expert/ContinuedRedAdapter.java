@@ -39,7 +39,7 @@ public class ContinuedRedAdapter extends BaseQuickAdapter<ContinuedRedBean.DataD
         // The rank is one-based, so position 0 shows "1".
         index.setText((helper.getLayoutPosition() + 1) + "");
         helper.setText(R.id.tv_name, item.getExpert_name());
-        ImageLoader.load(mContext, item.getHeadimgurl(), (ImageView) helper.getView(R.id.head));
+        ImageLoader.loadExpertHead(mContext, item.getHeadimgurl(), (ImageView) helper.getView(R.id.head));
         newfa.setVisibility((item.getOnsale()==0)?View.GONE:View.VISIBLE);
         // Exactly one of the two follow views is visible. An isFollowExpert of 0 means not
         // followed.

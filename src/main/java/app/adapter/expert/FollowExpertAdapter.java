@@ -48,7 +48,7 @@ public class FollowExpertAdapter extends BaseQuickAdapter<FollowExpertResultBean
         ImageView followStatus = (ImageView) helper.getView(R.id.imageView_expert_follow);
         helper.addOnClickListener(R.id.imageView_expert_follow);
         newfa.setText("他有"+item.getOnsale()+"篇在售方案");
-        ImageLoader.load(mContext, item.getHeadimgurl(), (ImageView) helper.getView(R.id.head));
+        ImageLoader.loadExpertHead(mContext, item.getHeadimgurl(), (ImageView) helper.getView(R.id.head));
         helper.setText(R.id.tv_name,item.getExpert_name())
                 .setText(R.id.red_tv,item.getRecent_red()+"连红")
                 .setText(R.id.jz,item.getRecent_record())

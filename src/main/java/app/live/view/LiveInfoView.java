@@ -25,6 +25,8 @@ public interface LiveInfoView extends BaseView {
 
     void hideLoading();
 
+    void onLoadError();
+
     void showMatch(NewMatch match);
 
     void showLineup(MatchLineupResult matchLineupResult);

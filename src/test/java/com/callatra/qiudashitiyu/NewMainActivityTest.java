@@ -7,7 +7,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -15,7 +14,7 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.callatra.haoliaotiyu.R;
@@ -45,7 +44,7 @@ public class NewMainActivityTest {
 
     @Test
     public void firstStartAsksConsentAndAgreeingStoresIt() {
-        assertTrue(ApplicationProvider.getApplicationContext() instanceof BaseApplication);
+        assertTrue(RuntimeEnvironment.getApplication() instanceof BaseApplication);
         NewMainActivity activity = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         TabLayout tabs = activity.findViewById(R.id.tabLayout_main);
@@ -60,7 +59,7 @@ public class NewMainActivityTest {
         assertFalse(activity.isFinishing());
 
         // once the main screen is up, a resumed screen wakes the socket service
-        Intent service = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedService();
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(WebSocketClientService.class.getName(), service.getComponent().getClassName());
 
         // the next start does not ask again

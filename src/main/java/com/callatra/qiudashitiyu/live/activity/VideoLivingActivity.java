@@ -52,7 +52,7 @@ import app.dialog.CommonDialogManager;
 import app.dialog.LoginManager;
 import app.dialog.ShareExpertDialog;
 
-import events.EventMessage;
+import base.EventMessage;
 
 import app.liveroom.users.LivingRoomFragment;
 
@@ -61,7 +61,7 @@ import mvp.LiveInfoPresenter;
 import app.common.NotificationHelper;
 
 import app.common2.ColorUtils;
-import util.DebugLog;
+import app.common2.DebugLog;
 import app.common2.ImageLoader;
 import app.common2.ToastUtils;
 
@@ -608,7 +608,7 @@ public class VideoLivingActivity extends BaseActivity<LiveInfoPresenter> impleme
         binding.expertHead.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ExpertDetailsActivity2.openExpertDetail(VideoLivingActivity.this, data.getExpert_id(), 0);
+                ExpertDetailsActivity2.start(VideoLivingActivity.this, data.getExpert_id(), 0);
             }
         });
         binding.expertName.setText(data.getExpert_name());

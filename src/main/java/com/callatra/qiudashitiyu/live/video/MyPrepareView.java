@@ -49,6 +49,11 @@ public class MyPrepareView extends FrameLayout implements InterControlView {
         return thumb;
     }
 
+    /** Lets go of the cover picture when the room closes. */
+    public void release() {
+        thumb.setImageDrawable(null);
+    }
+
     public void setVideoSize(String size) {
         sizeText.setText(size);
     }

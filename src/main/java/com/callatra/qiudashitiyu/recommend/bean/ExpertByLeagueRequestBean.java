@@ -1,4 +1,5 @@
 package com.callatra.qiudashitiyu.recommend.bean;
 
 public class ExpertByLeagueRequestBean {
+    public String league_num;
 }

@@ -1,4 +1,5 @@
 package com.callatra.qiudashitiyu.recommend.bean;
 
 public class ExpertDetailsRequestBean {
+    public int expert_id;
 }

@@ -1,4 +1,6 @@
 package com.callatra.qiudashitiyu.recommend.bean;
 
 public class RedManRequestBean {
+    /** 1 football, 2 basketball */
+    public int match_type;
 }

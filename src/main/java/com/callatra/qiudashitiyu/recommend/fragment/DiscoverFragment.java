@@ -87,25 +87,25 @@ import org.greenrobot.eventbus.EventBus;
  * 发现
  */
 public class DiscoverFragment extends BaseFragment<DiscoverPresenter> implements DiscoverView, SwipeRefreshLayout.OnRefreshListener {
-    @BindView
+    @BindView(R.id.refreshLayout_discoverFragment)
     public VpSwipeRefreshLayout refreshLayout_discoverFragment;
-    @BindView
+    @BindView(R.id.appbar_discoverFragment)
     public AppBarLayout appbar_discoverFragment;
-    @BindView
+    @BindView(R.id.ll_hot_living)
     public LinearLayout ll_hot_living;
-    @BindView
+    @BindView(R.id.rv_hot_living)
     public RecyclerView rv_hot_living;
-    @BindView
+    @BindView(R.id.banner_discoverFragment)
     public Banner banner_discoverFragment;
-    @BindView
+    @BindView(R.id.tabLayout_discoverFragment_expert)
     public TabLayout tabLayout_discoverFragment_expert;
-    @BindView
+    @BindView(R.id.viewPager_discoverFragment_expert)
     public ViewPager viewPager_discoverFragment_expert;
-    @BindView
+    @BindView(R.id.recyclerView_discoverFragment_match_notice)
     public RecyclerView recyclerView_discoverFragment_match_notice;
-    @BindView
+    @BindView(R.id.tabLayout_discoverFragment_resource)
     public TabLayout tabLayout_discoverFragment_resource;
-    @BindView
+    @BindView(R.id.recyclerView_discoverFragment_resource)
     public RecyclerView recyclerView_discoverFragment_resource;
     private List<Fragment> fragments = new ArrayList<>();
     private DiscoverExpertFragment footballExpertFragment;
@@ -201,6 +201,7 @@ public class DiscoverFragment extends BaseFragment<DiscoverPresenter> implements
     protected void initData() {
         DebugLog.logInfo("initData");
         mPresenter.requestBanner();
+        mPresenter.requestHotMatches();
         // Resources start from page 1; the live list is asked for page 1 as well.
         pageIndex = 1;
         requestResources();
@@ -210,6 +211,7 @@ public class DiscoverFragment extends BaseFragment<DiscoverPresenter> implements
     @Override
     public void onRefresh() {
         mPresenter.requestBanner();
+        mPresenter.requestHotMatches();
         pageIndex = 1;
         requestResources();
         // Refresh also reloads the three expert pages directly, since they are not rebuilt here.
@@ -217,6 +219,30 @@ public class DiscoverFragment extends BaseFragment<DiscoverPresenter> implements
         footballExpertFragment.initData();
         basketballExpertFragment.initData();
         mPresenter.requestLiveList(1);
+    }
+
+    /**
+     * After the one-key follow of the popular-expert dialog: everything that shows follow states.
+     */
+    private void reloadData() {
+        onRefresh();
+    }
+
+    @Override
+    public void onHotMatchList(List<HotmatchResultBean.HotMatchResult> matches) {
+        hotMatches.clear();
+        hotMatches.addAll(matches);
+        matchNoticeAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onLiveList(List<VideoLivingListResultBean.Data> rooms) {
+        livingList.clear();
+        if (rooms != null) {
+            livingList.addAll(rooms);
+        }
+        ll_hot_living.setVisibility(livingList.isEmpty() ? View.GONE : View.VISIBLE);
+        livingAdapter.notifyDataSetChanged();
     }
 
     private void reportRefreshTime() {

@@ -34,7 +34,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import util.DebugLog;
+import app.common2.DebugLog;
 import app.common2.ToastUtils;
 
 import base.EventMessage;
@@ -344,7 +344,7 @@ public class FollowExpertFragment extends BaseFragment<FollowExpertPresenter> im
     }
 
     @Override
-    protected void onMessageEvent(EventMessage event) {
+    public void onMessageEvent(EventMessage event) {
         super.onMessageEvent(event);
         int type = event.getType();
         // Both event types lead to the same result: page 1 of the follow list when logged in,

@@ -18,7 +18,7 @@ import analytics.Analytics;
 import app.common2.ResourceIds;
 
 import base.BaseFragment;
-import base.BasePresenter;
+import app.base.BasePresenter;
 
 /**
  * 描述：关注
@@ -58,7 +58,7 @@ public class FollowFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        loaded = false;
+        isLoaded = false;
         initFragments();
         // Uses the child fragment manager because the pages belong to this fragment.
         viewPager_follow.setAdapter(new FollowPagerAdapter(getChildFragmentManager()));

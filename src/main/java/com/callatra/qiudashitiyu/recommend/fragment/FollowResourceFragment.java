@@ -36,7 +36,7 @@ import java.util.List;
 import presenter.FollowResourcePresenter;
 
 import app.common2.ActivityNavigator;
-import utils.DebugLog;
+import app.common2.DebugLog;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 

@@ -43,7 +43,7 @@ import presenter.FreeResourcePresenter;
 
 import app.common2.ActivityNavigator;
 import app.common2.AppGuard;
-import utils.DebugLog;
+import app.common2.DebugLog;
 import app.common2.ToastUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -347,7 +347,7 @@ public class FreeFragment extends BaseFragment<FreeResourcePresenter> implements
             if (!AppGuard.isAvailable(getActivity())) {
                 ExpertNotificationManager.getInstance().show(getActivity(), new ExpertNotificationManager.ExpertNotificationCallback() {
                     @Override
-                    public void onConfirm() {
+                    public void onOpen() {
                         AppGuard.reset(getActivity());
                     }
 

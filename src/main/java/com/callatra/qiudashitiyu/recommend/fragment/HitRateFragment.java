@@ -17,7 +17,7 @@ import com.callatra.qiudashitiyu.recommend.bean.HitRateExpertResultBean;
 
 import app.common.DividerDecoration;
 import app.common.NotificationHelper;
-import utils.DebugLog;
+import app.common2.DebugLog;
 import app.common2.ResourceIds;
 import app.common2.ToastUtils;
 import app.dialog.CommonDialogManager;
@@ -179,7 +179,7 @@ public class HitRateFragment extends BaseFragment<HitRateExpertPresenter> implem
                         // presenter. onConfirm reads expertList at the clicked position when the
                         // dialog is confirmed, not when it opened.
                         if (expertList.get(position).getIsFollowExpert() == 1) {
-                            CommonDialogManager.getInstance().showDialog(mContext, 2,
+                            CommonDialogManager.getInstance().show(mContext, 2,
                                     getResources().getString(R.string.tip),
                                     getResources().getString(R.string.are_you_cancel_follow),
                                     getResources().getString(R.string.cancel),
@@ -209,7 +209,7 @@ public class HitRateFragment extends BaseFragment<HitRateExpertPresenter> implem
         expertAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ExpertDetailsActivity2.launch(getActivity(),
+                ExpertDetailsActivity2.start(getActivity(),
                         expertList.get(position).getExpert_id(),
                         0);
             }

@@ -85,7 +85,7 @@ public class LeagueExpertFragment extends BaseFragment<LeagueExpertPresenter> im
         // here.
         if (leagueAdapter != null && leagues != null
                 && leagues.size() > 0) {
-            loadExpertsByLeague(leagues.get(leagueAdapter.getSelectedPosition()).getLeague_num());
+            loadExpertsByLeague(leagues.get(leagueAdapter.getSelectedLeaguePosition()).getLeague_num());
         } else {
             refreshLayout_league_expert.setRefreshing(false);
         }
@@ -100,7 +100,7 @@ public class LeagueExpertFragment extends BaseFragment<LeagueExpertPresenter> im
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         DividerDecoration itemDecoration = new DividerDecoration.Builder(getActivity())
                 .setDividerSize(R.dimen.dp_0_5)
-                .setInsetStart(true)
+                .setInsetStart(R.dimen.dp_15)
                 .setColorRes(R.color.color_e3e3e3).build();
         recyclerView_league.addItemDecoration(itemDecoration);
         recyclerView_league.setLayoutManager(layoutManager);
@@ -111,10 +111,10 @@ public class LeagueExpertFragment extends BaseFragment<LeagueExpertPresenter> im
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Tapping the already selected league sends no request.
-                if (leagueAdapter.getSelectedPosition() == position) {
+                if (leagueAdapter.getSelectedLeaguePosition() == position) {
                     return;
                 }
-                leagueAdapter.setSelectedPosition(position);
+                leagueAdapter.setSelectedLeaguePosition(position);
                 loadExpertsByLeague(leagues.get(position).getLeague_num());
             }
         });
@@ -124,7 +124,7 @@ public class LeagueExpertFragment extends BaseFragment<LeagueExpertPresenter> im
         expertlayoutManager.setOrientation(RecyclerView.VERTICAL);
         DividerDecoration expertDecoration = new DividerDecoration.Builder(getActivity())
                 .setDividerSize(R.dimen.dp_0_5)
-                .setInsetStart(true)
+                .setInsetStart(R.dimen.dp_15)
                 .setColorRes(R.color.color_e3e3e3).build();
         recyclerView_league_expert.addItemDecoration(expertDecoration);
         recyclerView_league_expert.setLayoutManager(expertlayoutManager);
@@ -134,7 +134,7 @@ public class LeagueExpertFragment extends BaseFragment<LeagueExpertPresenter> im
         expertAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ExpertDetailsActivity2.launch(getActivity(),
+                ExpertDetailsActivity2.start(getActivity(),
                         experts.get(position).getExpert_id(),
                         0);
             }
@@ -152,7 +152,7 @@ public class LeagueExpertFragment extends BaseFragment<LeagueExpertPresenter> im
                         // Unfollowing asks for confirmation first; following does not. onConfirm
                         // reads experts at the clicked position when confirmed.
                         if (experts.get(position).getIsFollowExpert() == 1) {
-                            CommonDialogManager.getInstance().showDialog(mContext, 2,
+                            CommonDialogManager.getInstance().show(mContext, 2,
                                     getResources().getString(R.string.tip),
                                     getResources().getString(R.string.are_you_cancel_follow),
                                     getResources().getString(R.string.cancel),

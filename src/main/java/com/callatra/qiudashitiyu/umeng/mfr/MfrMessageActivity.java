@@ -6,9 +6,8 @@ import android.os.Bundle;
 import com.umeng.message.UmengNotifyClickActivity;
 import com.umeng.message.entity.UMessage;
 
-import mc.a_2;
+import app.common2.DebugLog;
 
-import nc.n_2;
 
 import org.json.JSONObject;
 
@@ -24,11 +23,11 @@ public class MfrMessageActivity extends UmengNotifyClickActivity {
 		super.onMessage(intent);
         Bundle bundle = intent.getExtras();
         if (bundle != null) {
-            n_2.c("bundle: " + bundle);
+            DebugLog.logInfo("bundle: " + bundle);
         }
 
         String body = intent.getStringExtra("body");
-        n_2.c("body: " + body);
+        DebugLog.logInfo("body: " + body);
 
         // Rebuild the push message from its JSON body and hand it on
         try {
@@ -36,7 +35,7 @@ public class MfrMessageActivity extends UmengNotifyClickActivity {
             // runs.
             JSONObject jsonObject = new JSONObject(body);
             UMessage msg = new UMessage(jsonObject);
-            a_2.a(msg);
+            PushClickHandler.open(msg);
         } catch (Exception e) {
             e.printStackTrace();
         }
