@@ -9,6 +9,12 @@ import com.blankj.utilcode.util.SPUtils;
 import com.callatra.haoliaotiyu.R;
 import com.callatra.qiudashitiyu.base.BaseActivity;
 import com.callatra.qiudashitiyu.bean.UserManager;
+import com.callatra.qiudashitiyu.match.fragment.MatchFragment;
+import com.callatra.qiudashitiyu.recommend.fragment.DiscoverFragment;
+import com.callatra.qiudashitiyu.recommend.fragment.FollowFragment;
+import com.callatra.qiudashitiyu.recommend.fragment.FreeFragment;
+import com.callatra.qiudashitiyu.recommend.fragment.HitRateFragment;
+import com.callatra.qiudashitiyu.recommend.fragment.LeagueExpertFragment;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
@@ -35,9 +41,14 @@ public class NewMainActivity extends BaseActivity<BasePresenter> {
     @Override
     protected void initViews() {
         hideToolbar();
+        addPage(R.string.tab_match, new MatchFragment());
+        addPage(R.string.tab_discover, new DiscoverFragment());
+        addPage(R.string.tab_follow, new FollowFragment());
+        addPage(R.string.tab_free, new FreeFragment());
+        addPage(R.string.tab_hit_rate, new HitRateFragment());
+        addPage(R.string.tab_league_expert, new LeagueExpertFragment());
         ViewPager viewPager = findViewById(R.id.viewPager_main);
         TabLayout tabLayout = findViewById(R.id.tabLayout_main);
-        viewPager.setOffscreenPageLimit(Math.max(1, pages.size()));
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @NonNull
             @Override
@@ -56,6 +67,11 @@ public class NewMainActivity extends BaseActivity<BasePresenter> {
             }
         });
         tabLayout.setupWithViewPager(viewPager);
+    }
+
+    private void addPage(int title, Fragment page) {
+        titles.add(getString(title));
+        pages.add(page);
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.callatra.qiudashitiyu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,7 +47,8 @@ public class NewMainActivityTest {
         NewMainActivity activity = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         TabLayout tabs = activity.findViewById(R.id.tabLayout_main);
-        assertNotNull(tabs);
+        assertEquals(6, tabs.getTabCount());
+        assertEquals("比分", tabs.getTabAt(0).getText().toString());
 
         Dialog dialog = ServicePrivacyDialog.dialog;
         assertTrue(dialog.isShowing());
