@@ -15,6 +15,8 @@ import java.nio.charset.StandardCharsets;
 import org.robolectric.Shadows;
 
 import app.config.AppConfig;
+import com.blankj.utilcode.util.SPUtils;
+import com.callatra.qiudashitiyu.bean.UserManager;
 
 public final class StandIns {
 
@@ -23,6 +25,10 @@ public final class StandIns {
 
     /** Starts the stand-ins (once per JVM) and sets the app's server addresses. */
     public static void up() {
+        // each run starts as a fresh install: the app's stores outlive a test in static singletons
+        SPUtils.getInstance("sp_other_info").clear();
+        SPUtils.getInstance("sp_user_info").clear();
+        UserManager.getInstence().cleanUserInfo();
         AppConfig.baseUrl = ApiStandIn.start();
         AppConfig.socketUrl = SocketStandIn.start();
     }
