@@ -22,7 +22,12 @@ final class UserRoutes {
         });
         ApiStandIn.route("app/login/sendMessage", UserRoutes::sendMessage);
         ApiStandIn.route("app/login/login", req -> signIn(checkCode(req)));
-        ApiStandIn.route("app/login/bind", req -> signIn(checkCode(req)));
+        ApiStandIn.route("app/login/bind", UserRoutes::bind);
+        ApiStandIn.route("app/user/updateDevice", req -> {
+            JSONObject user = req.requireUser();
+            user.put("registration_id", req.str("registrationID")).put("device_token", req.str("device_token"));
+            return "";
+        });
         ApiStandIn.route("app/user/userInfo", req -> ApiStandIn.copy(req.requireUser()));
         ApiStandIn.route("index.php?p=user&c=login&do=updateUserInfo&v=2", req -> {
             JSONObject user = req.requireUser();
@@ -70,6 +75,26 @@ final class UserRoutes {
         }
         ApiStandIn.table("sms_codes").remove(sent);
         return mobile;
+    }
+
+    /**
+     * Binds the checked number to the WeChat account of rowData (a JSON object from the WeChat
+     * sign-in: openid, nickname, headimgurl): the number's user takes the openid, and the WeChat
+     * name and picture where it has none; then it is signed in.
+     */
+    private static Object bind(ApiStandIn.Req req) throws JSONException {
+        String mobile = checkCode(req);
+        JSONObject wx = req.str("rowData").startsWith("{") ? new JSONObject(req.str("rowData")) : new JSONObject();
+        JSONObject answer = (JSONObject) signIn(mobile);
+        JSONObject user = ApiStandIn.find("users", "mobile", mobile);
+        if (!wx.optString("openid").isEmpty()) user.put("openid", wx.getString("openid"));
+        for (String key : new String[]{"nickname", "headimgurl"}) {
+            if (!wx.optString(key).isEmpty() && (answer.getInt("is_reg") == 1 || user.optString(key).isEmpty())) {
+                user.put(key, wx.getString(key));
+                answer.put(key, wx.getString(key));
+            }
+        }
+        return answer;
     }
 
     /** Signs the number's user in (registering it when new) and answers the user with a token. */
