@@ -184,10 +184,9 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
 
     @Override
     public void showLoading(String tip) {
-        if (progressView == null) {
+        // a fresh dialog each time: a dismissed one may still be leaving the window
+        if (progressView == null || !progressView.isShowing()) {
             progressView = LoadingDialogFactory.getInstance().create(getActivity());
-        }
-        if (!progressView.isShowing()) {
             progressView.setLabel(tip == null ? getString(R.string.progress_loading) : tip).show();
         }
     }
