@@ -5,47 +5,52 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.callatra.qiudashitiyu.bean.UserManager;
+
+import app.dialog.LoginManager;
+
 /**
- * Opens a screen, with extras from a Bundle or an Intent; finish closes the calling activity
- * afterwards. The other method names are the same call under the names its callers use.
+ * Opens a screen, with extras from a Bundle or an Intent; needLogin marks a screen of a signed-in
+ * user (an order, a report), which a signed-out user is asked to sign in for instead. The other method names are the same call under the names its callers use.
  */
 public class ActivityNavigator {
 
-    public static void start(Context context, Class<?> cls, boolean finish) {
-        start(context, cls, (Bundle) null, finish);
+    public static void start(Context context, Class<?> cls, boolean needLogin) {
+        start(context, cls, (Bundle) null, needLogin);
     }
 
-    public static void start(Context context, Class<?> cls, Bundle bundle, boolean finish) {
+    public static void start(Context context, Class<?> cls, Bundle bundle, boolean needLogin) {
         Intent intent = new Intent(context, cls);
         if (bundle != null) {
             intent.putExtras(bundle);
         }
-        launch(context, intent, -1, finish);
+        launch(context, intent, -1, needLogin);
     }
 
-    public static void start(Context context, Class<?> cls, Intent extras, boolean finish) {
+    public static void start(Context context, Class<?> cls, Intent extras, boolean needLogin) {
         Intent intent = new Intent(extras);
         intent.setClass(context, cls);
-        launch(context, intent, -1, finish);
+        launch(context, intent, -1, needLogin);
     }
 
-    public static void openForResult(Activity activity, Class<?> cls, Bundle bundle, int requestCode, boolean finish) {
+    public static void openForResult(Activity activity, Class<?> cls, Bundle bundle, int requestCode, boolean needLogin) {
         Intent intent = new Intent(activity, cls);
         if (bundle != null) {
             intent.putExtras(bundle);
         }
-        launch(activity, intent, requestCode, finish);
+        launch(activity, intent, requestCode, needLogin);
     }
 
-    private static void launch(Context context, Intent intent, int requestCode, boolean finish) {
+    private static void launch(Context context, Intent intent, int requestCode, boolean needLogin) {
+        if (needLogin && !UserManager.getInstence().userIsLogin()) {
+            LoginManager.getInstance().init(context);
+            return;
+        }
         if (context instanceof Activity) {
             if (requestCode >= 0) {
                 ((Activity) context).startActivityForResult(intent, requestCode);
             } else {
                 context.startActivity(intent);
-            }
-            if (finish) {
-                ((Activity) context).finish();
             }
         } else {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -53,39 +58,39 @@ public class ActivityNavigator {
         }
     }
 
-    public static void open(Context context, Class<?> cls, Bundle bundle, boolean finish) {
-        start(context, cls, bundle, finish);
+    public static void open(Context context, Class<?> cls, Bundle bundle, boolean needLogin) {
+        start(context, cls, bundle, needLogin);
     }
 
-    public static void navigateTo(Context context, Class<?> cls, boolean finish) {
-        start(context, cls, finish);
+    public static void navigateTo(Context context, Class<?> cls, boolean needLogin) {
+        start(context, cls, needLogin);
     }
 
-    public static void navigateTo(Context context, Class<?> cls, Bundle bundle, boolean finish) {
-        start(context, cls, bundle, finish);
+    public static void navigateTo(Context context, Class<?> cls, Bundle bundle, boolean needLogin) {
+        start(context, cls, bundle, needLogin);
     }
 
-    public static void startActivity(Context context, Class<?> cls, boolean finish) {
-        start(context, cls, finish);
+    public static void startActivity(Context context, Class<?> cls, boolean needLogin) {
+        start(context, cls, needLogin);
     }
 
-    public static void startActivity(Context context, Class<?> cls, Bundle bundle, boolean finish) {
-        start(context, cls, bundle, finish);
+    public static void startActivity(Context context, Class<?> cls, Bundle bundle, boolean needLogin) {
+        start(context, cls, bundle, needLogin);
     }
 
-    public static void startActivityWithBundle(Context context, Class<?> cls, Bundle bundle, boolean finish) {
-        start(context, cls, bundle, finish);
+    public static void startActivityWithBundle(Context context, Class<?> cls, Bundle bundle, boolean needLogin) {
+        start(context, cls, bundle, needLogin);
     }
 
-    public static void openActivity(Context context, Class<?> cls, boolean finish) {
-        start(context, cls, finish);
+    public static void openActivity(Context context, Class<?> cls, boolean needLogin) {
+        start(context, cls, needLogin);
     }
 
-    public static void openActivityWithBundle(Context context, Class<?> cls, Bundle bundle, boolean finish) {
-        start(context, cls, bundle, finish);
+    public static void openActivityWithBundle(Context context, Class<?> cls, Bundle bundle, boolean needLogin) {
+        start(context, cls, bundle, needLogin);
     }
 
-    public static void openWithIntent(Context context, Class<?> cls, Intent intent, boolean finish) {
-        start(context, cls, intent, finish);
+    public static void openWithIntent(Context context, Class<?> cls, Intent intent, boolean needLogin) {
+        start(context, cls, intent, needLogin);
     }
 }

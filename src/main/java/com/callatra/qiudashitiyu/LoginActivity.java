@@ -144,7 +144,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     public void onBindPhoneRequired(String data) {
         Bundle bundle = new Bundle();
         bundle.putString("rowData", data);
-        ActivityNavigator.start(this, BindPhoneActivity.class, bundle, true);
+        ActivityNavigator.start(this, BindPhoneActivity.class, bundle, false);
+        finish();
     }
 
     @Override
