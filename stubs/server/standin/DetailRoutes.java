@@ -1,8 +1,8 @@
 // Stand-in routes of the match detail screens: line-ups, injuries, football live info (events and
 // text live), basketball live info (score table from the match's period scores, and text live) and
 // basketball statistics, read by match_num from the tables of data.json. Events that the feed
-// (standin/match, "event") brings are kept as the match's events, so later live-info answers
-// include them.
+// (standin/match, "event", "phrase") brings are kept as the match's events and text live, so later
+// live-info answers include them.
 package standin;
 
 import java.util.ArrayList;
@@ -74,15 +74,20 @@ final class DetailRoutes {
         return rows;
     }
 
-    /** Stores the events of a fed change (one event or a list) under the changed match. */
+    /** Stores the events and text-live lines of a fed change (one or a list) under the changed match. */
     private static void keepEvents(JSONObject change) {
-        Object event = change.opt("event");
+        keep(change, "event", "match_events");
+        keep(change, "phrase", "match_phrases");
+    }
+
+    private static void keep(JSONObject change, String key, String table) {
+        Object event = change.opt(key);
         if (event == null) return;
         try {
             JSONArray events = event instanceof JSONArray ? (JSONArray) event : new JSONArray().put(event);
             for (int i = 0; i < events.length(); i++) {
                 JSONObject row = ApiStandIn.copy(events.getJSONObject(i)).put("match_num", change.getString("match_num"));
-                ApiStandIn.table("match_events").add(row);
+                ApiStandIn.table(table).add(row);
             }
         } catch (JSONException e) {
             throw new IllegalStateException(e);

@@ -213,7 +213,7 @@ final class MatchRoutes {
         JSONObject before = ApiStandIn.copy(match);
         for (Iterator<String> it = req.fields.keys(); it.hasNext(); ) {
             String key = it.next();
-            if (!key.equals("event") && !key.equals("match_num")) match.put(key, req.fields.get(key));
+            if (!key.equals("event") && !key.equals("phrase") && !key.equals("match_num")) match.put(key, req.fields.get(key));
         }
         boolean football = match.optInt("match_type") == 1;
         String host = football ? "host_score_90" : "host_score_all";
@@ -229,6 +229,7 @@ final class MatchRoutes {
         JSONObject change = new JSONObject().put("match_type", match.getInt("match_type"))
                 .put("match_num", match.getString("match_num")).put("data", pushed);
         if (req.fields.has("event")) change.put("event", req.fields.get("event"));
+        if (req.fields.has("phrase")) change.put("phrase", req.fields.get("phrase"));
         ApiStandIn.fireMatchChange(change);
         return ApiStandIn.copy(match);
     }

@@ -90,7 +90,8 @@ public final class SocketStandIn {
     /**
      * A change of the API stand-in ({"match_type","match_num","data":match,"event"}): "match" for
      * the list, the detail screens and the goal / red-card popup; "livescores" with the match's new
-     * state; "event" with the events the change carries (a goal, a card ...).
+     * state; "event" with the events the change carries (a goal, a card ...); "phase" with the text-live
+     * lines it carries ("phrase").
      */
     private static void pushMatch(JSONObject change) {
         try {
@@ -102,6 +103,11 @@ public final class SocketStandIn {
             if (event != null) {
                 JSONArray events = event instanceof JSONArray ? (JSONArray) event : new JSONArray().put(event);
                 toAll(message("event").put("match_num", change.getString("match_num")).put("data", events));
+            }
+            Object phrase = change.opt("phrase");
+            if (phrase != null) {
+                JSONArray phrases = phrase instanceof JSONArray ? (JSONArray) phrase : new JSONArray().put(phrase);
+                toAll(message("phase").put("match_num", change.getString("match_num")).put("data", phrases));
             }
         } catch (JSONException e) {
             throw new IllegalStateException(e);
