@@ -80,9 +80,10 @@ public class BasketballDetailActivityTest {
         assertTrue(empty.findViewById(R.id.textView_basketball_actual_textlive_empty).isShown());
 
         JSONObject saved = ApiStandIn.copy(ApiStandIn.find("matches", "match_num", "3712003"));
+        WebSocketClientService.initBean = null;
         ServiceController<WebSocketClientService> socket = Robolectric.buildService(WebSocketClientService.class).create();
         try {
-            Thread.sleep(500);
+            await(() -> WebSocketClientService.initBean != null);
             StandIns.post("standin/match", "{\"match_num\":\"3712003\",\"result\":1,\"status\":\"第一节\",\"time_running\":\"09:30\","
                     + "\"host_score_all\":\"2\",\"guest_score_all\":\"0\",\"ascore\":[\"2\",\"\",\"\",\"\"],\"bscore\":[\"0\",\"\",\"\",\"\"],"
                     + "\"phrase\":[{\"time\":\"09:30\",\"score\":\"0:2\",\"period\":\"1\",\"cn_text\":\"上海久事篮下得分。\"}]}");

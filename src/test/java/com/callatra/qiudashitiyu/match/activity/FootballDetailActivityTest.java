@@ -178,9 +178,10 @@ public class FootballDetailActivityTest {
         assertTrue(empty.findViewById(R.id.textView_football_actual_event_empty).isShown());
 
         JSONObject saved = ApiStandIn.copy(ApiStandIn.find("matches", "match_num", "2712007"));
+        WebSocketClientService.initBean = null;
         ServiceController<WebSocketClientService> socket = Robolectric.buildService(WebSocketClientService.class).create();
         try {
-            Thread.sleep(500);
+            await(() -> WebSocketClientService.initBean != null);
             StandIns.post("standin/match", "{\"match_num\":\"2712007\",\"result\":1,\"status\":\"上半场\",\"time_running\":\"12\","
                     + "\"half\":\"1-0\",\"host_score_90\":\"1\",\"guest_score_90\":\"0\","
                     + "\"event\":{\"item_type\":3,\"event_type\":8,\"event_team\":1,\"event_name\":\"进球\",\"scores_all\":\"1:0\",\"time\":12,\"player_name\":\"于子贤\",\"ass_player_name\":\"\"},"
