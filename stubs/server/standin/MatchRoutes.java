@@ -221,6 +221,13 @@ final class MatchRoutes {
         if (req.fields.has(host) || req.fields.has(guest)) {
             match.put("score_all", match.optString(host) + ":" + match.optString(guest));
         }
+        if (football) { // a goal in the 90 minutes also counts in the totals unless the change gives them
+            for (String side : new String[]{"host", "guest"}) {
+                if (req.fields.has(side + "_score_90") && !req.fields.has(side + "_score_all")) {
+                    match.put(side + "_score_all", match.optString(side + "_score_90"));
+                }
+            }
+        }
         JSONObject pushed = ApiStandIn.copy(match)
                 .put("host_score_add", Math.max(0, number(match, host) - number(before, host)))
                 .put("guest_score_add", Math.max(0, number(match, guest) - number(before, guest)))
