@@ -1,5 +1,9 @@
 package com.callatra.qiudashitiyu.match.activity;
 
+import java.time.Duration;
+
+import android.os.Looper;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -196,6 +200,8 @@ public class FootballDetailActivityTest {
             assertEquals(5, rows(actual, R.id.recyclerView_football_actual_event));
             assertEquals("1:0", live.textView_football_detail_score.getText().toString());
         } finally {
+            // the goal popup's timers run out, so no event is left queued for a later screen
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
             socket.destroy();
             restore(saved);
         }
