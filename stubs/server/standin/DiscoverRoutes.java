@@ -123,7 +123,7 @@ final class DiscoverRoutes {
                         .put("guest_team_name", match.optString("guest_team_name"))
                         .put("guest_team_logo", match.optString("guest_team_logo")).put("guest_score", match.optString("guest_score_all")));
             }
-            rows.add(row);
+            rows.add(LiveRoutes.streams(row, roomId));
         }
         return ApiStandIn.page(rows, req);
     }

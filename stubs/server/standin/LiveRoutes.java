@@ -102,9 +102,8 @@ final class LiveRoutes {
         }
         JSONObject data = ApiStandIn.copy(room).put("id", roomId).put("expert_id", expertId)
                 .put("is_black", user != null && row("room_blacklist", roomId, user.optInt("user_id")) != null ? 1 : 0)
-                .put("resource_count", resources)
-                .put("p_url", "rtmp://127.0.0.1:1935/live/room" + roomId + "?key=" + roomId)
-                .put("g_url", "rtmp://127.0.0.1:1935/live/room" + roomId);
+                .put("resource_count", resources);
+        streams(data, roomId);
         JSONObject match = ApiStandIn.find("matches", "match_num", room.optString("match_num"));
         if (match != null) {
             data.put("matchInfo", new JSONObject().put("host_team_name", match.optString("host_team_name"))
@@ -113,6 +112,12 @@ final class LiveRoutes {
                     .put("guest_team_logo", match.optString("guest_team_logo")).put("guest_score", match.optString("guest_score_all")));
         }
         return data;
+    }
+
+    /** Puts the room's stream addresses: p_url where the host pushes, g_url where viewers play. */
+    static JSONObject streams(JSONObject data, int roomId) throws JSONException {
+        return data.put("p_url", "rtmp://127.0.0.1:1935/live/room" + roomId + "?key=" + roomId)
+                .put("g_url", "rtmp://127.0.0.1:1935/live/room" + roomId);
     }
 
     /** The row of a room table (room_blacklist, room_forbidden, room_online) for the user, or null. */

@@ -1,18 +1,25 @@
 // Stand-in for the yc video player's VideoPlayer (not served by Maven Central): a plain view that holds
 // the stream address, volume and controller and reports its states to the controller and listeners.
-// It decodes no video: start() goes to preparing and then to the error state, as a player does that
-// cannot open its stream.
+// It decodes no video: start() goes to preparing, opens an rtmp:// address through the app's RTMP
+// data source (app.rtmp, as the real kernel hands such addresses to ExoPlayer's RTMP source), and then
+// goes to the error state, as a player does that cannot open or decode its stream.
 package com.yc.video.player;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import com.yc.video.controller.BaseVideoController;
 import com.yc.video.controller.ControlWrapper;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
 
+import app.rtmp.RtmpDataSourceFactory;
+
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -85,7 +92,16 @@ public class VideoPlayer extends FrameLayout {
 
     public void start() {
         setPlayState(STATE_PREPARING);
-        // No decoder here: no stream can be opened, whatever the address.
+        if (url != null && url.startsWith("rtmp://")) {
+            DataSource source = new RtmpDataSourceFactory(null).createDataSource();
+            try {
+                source.open(new DataSpec(Uri.parse(url)));
+                source.close();
+            } catch (IOException e) {
+                // The stream cannot be opened: the error state below.
+            }
+        }
+        // No decoder here: no stream can be played, whatever the address.
         setPlayState(STATE_ERROR);
     }
 

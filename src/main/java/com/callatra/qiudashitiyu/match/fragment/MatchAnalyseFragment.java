@@ -223,7 +223,8 @@ public class MatchAnalyseFragment extends BaseFragment<MatchAnalysePresenter> im
                 updateFilters();
             }
         });
-
+        // Teams that arrived before the page was made are asked for now.
+        if (hostTeamId != null) updateFilters();
 
     }
 
@@ -779,6 +780,8 @@ public class MatchAnalyseFragment extends BaseFragment<MatchAnalysePresenter> im
         this.guestName = guestName;
         this.hostTeamId = hostTeamId;
         this.guestTeamId = guestTeamId;
+        // Before the page is made there are no filters to read: initView asks then.
+        if (textView_history_match == null) return;
         // The first request goes out with both filters at whatever the toggles currently hold,
         // which is 0 and 0 before any click.
         updateFilters();

@@ -133,7 +133,8 @@ public class MatchResourceFragment extends BaseFragment<ResourcePresenter> imple
 
     @Override
     protected void onViewReady() {
-
+        // A refresh asked for before the page was made is made now.
+        if (page == 1) requestData();
     }
 
     /**
@@ -142,6 +143,7 @@ public class MatchResourceFragment extends BaseFragment<ResourcePresenter> imple
      */
     public void refresh() {
         page = 1;
+        if (presenter == null) return;
         requestData();
     }
 
