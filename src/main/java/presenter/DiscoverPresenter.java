@@ -38,24 +38,6 @@ public class DiscoverPresenter extends BasePresenter<DiscoverView> {
         super(view);
     }
 
-    /**
-     * The data of the answer when its code is 200, else null (the message is logged).
-     */
-    private String dataOf(String s) {
-        try {
-            JSONObject jsonObject = new JSONObject(s);
-            int code = jsonObject.getInt("code");
-            String data = jsonObject.optString("data");
-            String message = jsonObject.optString("message");
-            if (code == 200) {
-                return data;
-            }
-            DebugLog.logInfo("message=" + message);
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        return null;
-    }
 
     /**
      * 轮播图
@@ -260,18 +242,6 @@ public class DiscoverPresenter extends BasePresenter<DiscoverView> {
                 });
     }
 
-    /**
-     * 订阅专家消息 (after following)
-     */
-    public void followExpert(int userId, int identity, int expertId) {
-        addSubscription(apiService.follow(autoReplyBean(userId, identity, expertId)),
-                new BaseObserver<String>(view, false) {
-                    @Override
-                    public void onSuccess(String s) {
-                        dataOf(s);
-                    }
-                });
-    }
 
     /**
      * 取消订阅专家消息 (after unfollowing)
@@ -286,11 +256,4 @@ public class DiscoverPresenter extends BasePresenter<DiscoverView> {
                 });
     }
 
-    private FollowExpertAutoReplayRequestBean autoReplyBean(int userId, int identity, int expertId) {
-        FollowExpertAutoReplayRequestBean bean = new FollowExpertAutoReplayRequestBean();
-        bean.user_id = userId;
-        bean.identity = identity;
-        bean.expert_id = expertId;
-        return bean;
-    }
 }

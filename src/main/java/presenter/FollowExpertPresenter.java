@@ -31,7 +31,8 @@ public class FollowExpertPresenter extends BasePresenter<FollowExpertView> {
      * The data of the answer when its code is 200; else the view hears the code and message and
      * this returns null.
      */
-    private String dataOf(String s) {
+    @Override
+    protected String dataOf(String s) {
         try {
             JSONObject jsonObject = new JSONObject(s);
             int code = jsonObject.getInt("code");
@@ -122,18 +123,6 @@ public class FollowExpertPresenter extends BasePresenter<FollowExpertView> {
                 });
     }
 
-    /**
-     * 订阅专家消息 (after following)
-     */
-    public void followExpert(int userId, int identity, int expertId) {
-        addSubscription(apiService.follow(autoReplyBean(userId, identity, expertId)),
-                new BaseObserver<String>(view, false) {
-                    @Override
-                    public void onSuccess(String s) {
-                        dataOf(s);
-                    }
-                });
-    }
 
     /**
      * 取消订阅专家消息 (after unfollowing)
@@ -148,11 +137,4 @@ public class FollowExpertPresenter extends BasePresenter<FollowExpertView> {
                 });
     }
 
-    private FollowExpertAutoReplayRequestBean autoReplyBean(int userId, int identity, int expertId) {
-        FollowExpertAutoReplayRequestBean bean = new FollowExpertAutoReplayRequestBean();
-        bean.user_id = userId;
-        bean.identity = identity;
-        bean.expert_id = expertId;
-        return bean;
-    }
 }

@@ -22,24 +22,6 @@ public class HitRateExpertPresenter extends BasePresenter<HitRateView> {
         super(view);
     }
 
-    /**
-     * The data of the answer when its code is 200, else null (the message is logged).
-     */
-    private String dataOf(String s) {
-        try {
-            JSONObject jsonObject = new JSONObject(s);
-            int code = jsonObject.getInt("code");
-            String data = jsonObject.optString("data");
-            String message = jsonObject.optString("message");
-            if (code == 200) {
-                return data;
-            }
-            DebugLog.logInfo("message=" + message);
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        return null;
-    }
 
     /**
      * 命中率排行, the page and window (tab_type) of the bean
@@ -81,37 +63,6 @@ public class HitRateExpertPresenter extends BasePresenter<HitRateView> {
                     }
                 });
     }
-    /**
-     * 订阅专家消息 (after following)
-     */
-    public void followExpert(int userId, int identity, int expertId) {
-        addSubscription(apiService.follow(autoReplyBean(userId, identity, expertId)),
-                new BaseObserver<String>(view, false) {
-                    @Override
-                    public void onSuccess(String s) {
-                        dataOf(s);
-                    }
-                });
-    }
 
-    /**
-     * 取消订阅专家消息 (after unfollowing)
-     */
-    public void unfollowExpert(int userId, int identity, int expertId) {
-        addSubscription(apiService.cancelFollow(autoReplyBean(userId, identity, expertId)),
-                new BaseObserver<String>(view, false) {
-                    @Override
-                    public void onSuccess(String s) {
-                        dataOf(s);
-                    }
-                });
-    }
 
-    private FollowExpertAutoReplayRequestBean autoReplyBean(int userId, int identity, int expertId) {
-        FollowExpertAutoReplayRequestBean bean = new FollowExpertAutoReplayRequestBean();
-        bean.user_id = userId;
-        bean.identity = identity;
-        bean.expert_id = expertId;
-        return bean;
-    }
 }

@@ -38,7 +38,8 @@ public class OrderPresenter extends BasePresenter<OrderView> {
     /**
      * The answer's data when its code is 200; otherwise the message is shown and null comes back.
      */
-    private String dataOf(String s) {
+    @Override
+    protected String dataOf(String s) {
         try {
             JSONObject jsonObject = new JSONObject(s);
             int code = jsonObject.getInt("code");

@@ -45,7 +45,8 @@ public class ResourceDetailsPresenter extends BasePresenter<ResourceDetailsView>
      * The answer's data when its code is 200; otherwise the failure goes to the view and null
      * comes back.
      */
-    private String dataOf(String s) {
+    @Override
+    protected String dataOf(String s) {
         try {
             JSONObject jsonObject = new JSONObject(s);
             int code = jsonObject.getInt("code");
@@ -178,13 +179,6 @@ public class ResourceDetailsPresenter extends BasePresenter<ResourceDetailsView>
                 });
     }
 
-    private FollowExpertAutoReplayRequestBean autoReplyBean(int userId, int identity, int expertId) {
-        FollowExpertAutoReplayRequestBean bean = new FollowExpertAutoReplayRequestBean();
-        bean.user_id = userId;
-        bean.identity = identity;
-        bean.expert_id = expertId;
-        return bean;
-    }
 
     /**
      * 关注比赛

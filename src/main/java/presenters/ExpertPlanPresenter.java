@@ -29,24 +29,6 @@ public class ExpertPlanPresenter extends BasePresenter<ExpertPlanView> {
         super(view);
     }
 
-    /**
-     * The data of the answer when its code is 200, else null (the message is logged).
-     */
-    private String dataOf(String s) {
-        try {
-            JSONObject jsonObject = new JSONObject(s);
-            int code = jsonObject.getInt("code");
-            String data = jsonObject.optString("data");
-            String message = jsonObject.optString("message");
-            if (code == 200) {
-                return data;
-            }
-            DebugLog.logInfo("message=" + message);
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        return null;
-    }
 
     /**
      * 专家信息和近期战绩
@@ -164,11 +146,4 @@ public class ExpertPlanPresenter extends BasePresenter<ExpertPlanView> {
                 });
     }
 
-    private FollowExpertAutoReplayRequestBean autoReplyBean(int userId, int identity, int expertId) {
-        FollowExpertAutoReplayRequestBean bean = new FollowExpertAutoReplayRequestBean();
-        bean.user_id = userId;
-        bean.identity = identity;
-        bean.expert_id = expertId;
-        return bean;
-    }
 }

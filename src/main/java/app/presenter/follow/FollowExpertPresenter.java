@@ -25,24 +25,6 @@ public class FollowExpertPresenter extends BasePresenter<FollowExpertView> {
         super(view);
     }
 
-    /**
-     * The data of the answer when its code is 200, else null (the message is logged).
-     */
-    private String dataOf(String s) {
-        try {
-            JSONObject jsonObject = new JSONObject(s);
-            int code = jsonObject.getInt("code");
-            String data = jsonObject.optString("data");
-            String message = jsonObject.optString("message");
-            if (code == 200) {
-                return data;
-            }
-            DebugLog.logInfo("message=" + message);
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        return null;
-    }
 
     /**
      * 我关注的专家, one page of 20
@@ -84,37 +66,6 @@ public class FollowExpertPresenter extends BasePresenter<FollowExpertView> {
                     }
                 });
     }
-    /**
-     * 订阅专家消息 (after following)
-     */
-    public void followExpert(int userId, int identity, int expertId) {
-        addSubscription(apiService.follow(autoReplyBean(userId, identity, expertId)),
-                new BaseObserver<String>(view, false) {
-                    @Override
-                    public void onSuccess(String s) {
-                        dataOf(s);
-                    }
-                });
-    }
 
-    /**
-     * 取消订阅专家消息 (after unfollowing)
-     */
-    public void unfollowExpert(int userId, int identity, int expertId) {
-        addSubscription(apiService.cancelFollow(autoReplyBean(userId, identity, expertId)),
-                new BaseObserver<String>(view, false) {
-                    @Override
-                    public void onSuccess(String s) {
-                        dataOf(s);
-                    }
-                });
-    }
 
-    private FollowExpertAutoReplayRequestBean autoReplyBean(int userId, int identity, int expertId) {
-        FollowExpertAutoReplayRequestBean bean = new FollowExpertAutoReplayRequestBean();
-        bean.user_id = userId;
-        bean.identity = identity;
-        bean.expert_id = expertId;
-        return bean;
-    }
 }
