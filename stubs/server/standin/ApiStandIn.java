@@ -85,7 +85,7 @@ public final class ApiStandIn {
                 server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
                 server.createContext("/", ApiStandIn::serve);
                 server.start();
-            } catch (IOException | JSONException e) {
+            } catch (IOException | JSONException | java.text.ParseException e) {
                 throw new IllegalStateException("API stand-in failed to start", e);
             }
         }
@@ -154,18 +154,21 @@ public final class ApiStandIn {
 
     /** Today as yyyy-MM-dd (the clock of this machine). */
     public static String today() {
-        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+        return day().format(new Date());
     }
 
-    private static void load() throws IOException, JSONException {
+    private static void load() throws IOException, JSONException, java.text.ParseException {
         String text;
         try (InputStream in = ApiStandIn.class.getResourceAsStream("data.json")) {
             text = in != null ? new String(in.readAllBytes(), StandardCharsets.UTF_8)
                     : new String(Files.readAllBytes(Paths.get("stubs/server/standin/data.json")), StandardCharsets.UTF_8);
         }
         JSONObject root = new JSONObject(text);
-        // Dates of the records are written relative to "today" of the file, and moved to this day.
+        // Dates of the records are written relative to "today" of the file, and moved to this day;
+        // release and create times move by the time that has passed since the end of that day, so
+        // that none of them lies ahead of this moment.
         int shift = daysBetween(root.getString("today"), today());
+        long passed = System.currentTimeMillis() - day().parse(root.getString("today")).getTime() - 86400000L;
         for (Iterator<String> it = root.keys(); it.hasNext(); ) {
             String name = it.next();
             JSONArray rows = root.optJSONArray(name);
@@ -173,23 +176,30 @@ public final class ApiStandIn {
             List<JSONObject> list = table(name);
             for (int i = 0; i < rows.length(); i++) {
                 JSONObject row = rows.getJSONObject(i);
-                shiftDates(row, shift);
+                shiftDates(row, shift, passed);
                 list.add(row);
             }
         }
     }
 
-    private static void shiftDates(JSONObject row, int days) throws JSONException {
-        if (days == 0) return;
-        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+    private static SimpleDateFormat day() {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+    }
+
+    private static void shiftDates(JSONObject row, int days, long passed) throws JSONException {
+        SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
         for (String key : new String[]{"date", "schedule_date", "create_time", "match_time", "release_time"}) {
             String value = row.optString(key);
             if (value.length() < 10 || value.charAt(4) != '-') continue;
             try {
+                if (value.length() == 19) {
+                    row.put(key, time.format(new Date(time.parse(value).getTime() + passed)));
+                    continue;
+                }
                 Calendar c = Calendar.getInstance();
-                c.setTime(day.parse(value.substring(0, 10)));
+                c.setTime(day().parse(value.substring(0, 10)));
                 c.add(Calendar.DAY_OF_MONTH, days);
-                row.put(key, day.format(c.getTime()) + value.substring(10));
+                row.put(key, day().format(c.getTime()) + value.substring(10));
             } catch (java.text.ParseException ignored) {
             }
         }
@@ -198,8 +208,7 @@ public final class ApiStandIn {
 
     private static int daysBetween(String from, String to) {
         try {
-            SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
-            return (int) Math.round((day.parse(to).getTime() - day.parse(from).getTime()) / 86400000.0);
+            return (int) Math.round((day().parse(to).getTime() - day().parse(from).getTime()) / 86400000.0);
         } catch (java.text.ParseException e) {
             return 0;
         }

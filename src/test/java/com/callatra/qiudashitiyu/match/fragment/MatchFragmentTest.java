@@ -47,6 +47,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -84,20 +85,20 @@ public class MatchFragmentTest {
     public void browsesSportsAndTabsUnderDateHeaders() {
         open();
         // 即时 first: today's and running football matches under today's date
-        assertEquals(List.of("#2026-12-15", "上海海港", "利物浦", "马德里竞技"), rows());
+        assertEquals(List.of(day(0), "上海海港", "利物浦", "马德里竞技"), rows());
         assertEquals("1 : 0", ((TextView) row(1).findViewById(R.id.textView_item_football_score)).getText().toString());
 
         tab(0); // 赛果: finished matches, latest first, one header a date
-        assertEquals(List.of("#2026-12-14", "皇家马德里", "曼城", "#2026-12-07", "利物浦", "#2026-12-06", "阿森纳",
-                "#2026-11-29", "曼城", "#2026-11-22", "切尔西", "#2026-11-08", "利物浦"), rows());
+        assertEquals(List.of(day(-1), "皇家马德里", "曼城", day(-8), "利物浦", day(-9), "阿森纳",
+                day(-16), "曼城", day(-23), "切尔西", day(-37), "利物浦"), rows());
         tab(2); // 赛程: later days
-        assertEquals(List.of("#2026-12-16", "托特纳姆热刺", "#2026-12-17", "北京国安", "#2026-12-20", "利物浦", "#2026-12-21", "切尔西"), rows());
+        assertEquals(List.of(day(1), "托特纳姆热刺", day(2), "北京国安", day(5), "利物浦", day(6), "切尔西"), rows());
 
         click(fragment.textView_matchSelect_basketball);
         assertTrue(fragment.textView_matchSelect_basketball.isChecked());
-        assertEquals(List.of("#2026-12-16", "密尔沃基雄鹿"), rows()); // basketball rows name the guest first
+        assertEquals(List.of(day(1), "密尔沃基雄鹿"), rows()); // basketball rows name the guest first
         tab(1);
-        assertEquals(List.of("#2026-12-15", "辽宁本钢", "浙江稠州"), rows());
+        assertEquals(List.of(day(0), "辽宁本钢", "浙江稠州"), rows());
     }
 
     /** B1's paging: 15 a page; a short page ends paging and the list says so; an empty day shows the empty view. */
@@ -145,7 +146,7 @@ public class MatchFragmentTest {
         settle();
         assertFalse(leagues.isShowing());
         assertEquals("36", SPUtils.getInstance("sp_other_info").getString("football_league_immediate"));
-        assertEquals(List.of("#2026-12-15", "利物浦"), rows());
+        assertEquals(List.of(day(0), "利物浦"), rows());
 
         // handicap (亚盘): pans -1, -0.75, -0.5 of today's matches; pick -1
         click(fragment.imageView_match_rightScreen);
@@ -162,7 +163,7 @@ public class MatchFragmentTest {
         assertEquals(1, SPUtils.getInstance("sp_other_info").getInt("index_immediate"));
         assertEquals("-1", SPUtils.getInstance("sp_other_info").getString("football_yazhi_immediate"));
         assertEquals("", SPUtils.getInstance("sp_other_info").getString("football_league_immediate"));
-        assertEquals(List.of("#2026-12-15", "马德里竞技"), rows());
+        assertEquals(List.of(day(0), "马德里竞技"), rows());
     }
 
     /** B2's mistake: confirming the league filter with nothing ticked stores nothing and keeps the list. */
@@ -197,7 +198,7 @@ public class MatchFragmentTest {
         TextView badge = fragment.getView().findViewById(R.id.textView_match_tab_follow_num);
         assertEquals("1", badge.getText().toString());
         tab(3);
-        assertEquals(List.of("#2026-12-15", "利物浦"), rows());
+        assertEquals(List.of(day(0), "利物浦"), rows());
 
         click(row(1).findViewById(R.id.imageView_item_football_collected)); // unfollow from the 关注 tab
         settle();
@@ -337,6 +338,11 @@ public class MatchFragmentTest {
     private void tab(int position) {
         fragment.tabLayout_match.getTabAt(position).select();
         settle();
+    }
+
+    /** The header of the day so many days from today (the stand-in moves its matches to this day). */
+    private static String day(int days) {
+        return "#" + LocalDate.now().plusDays(days);
     }
 
     /** The list as a user reads it: "#date" for a header, else the team named first in the row. */
