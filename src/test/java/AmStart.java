@@ -24,9 +24,10 @@ import standin.StandIns;
 
 /**
  * The start command, like `am start`: mvn -q test -Dtest=AmStart [-Dactivity=a.b.Activity]
- * [-Dextras=key=value,key2=value2]. Brings the stand-ins up, launches the activity (default
- * NewMainActivity) with the extras (ints when the value is an integer), prints the visible texts of
- * the screen and of showing dialogs, and saves screenshots under target/.
+ * [-Dextras=key=value,key2=value2] [-Dtap=text1,text2]. Brings the stand-ins up, launches the
+ * activity (default NewMainActivity) with the extras (ints when the value is an integer), taps the
+ * shown views with those texts in turn (in a showing dialog first), prints the visible texts of the
+ * screen and of showing dialogs, and saves screenshots under target/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,6 +52,19 @@ public class AmStart {
         StandIns.settle();
         View decor = activity.getWindow().getDecorView();
         layout(decor);
+        for (String text : System.getProperty("tap", "").split(",")) {
+            if (text.trim().isEmpty()) continue;
+            View found = null;
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (found == null && dialog.isShowing()) found = find(dialog.getWindow().getDecorView(), text.trim());
+            }
+            if (found == null) found = find(decor, text.trim());
+            if (found == null) throw new IllegalArgumentException("no shown view reads " + text);
+            while (!found.isClickable() && found.getParent() instanceof View) found = (View) found.getParent();
+            found.performClick();
+            StandIns.settle();
+            layout(decor);
+        }
         System.out.println("== " + type.getName());
         print(decor);
         save(decor, "am-start.png");
@@ -72,6 +86,19 @@ public class AmStart {
                 View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, width, height);
         StandIns.settle();
+    }
+
+    /** The first shown TextView that reads text. */
+    private static View find(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** Prints each shown TextView's text, after its id name when it has one. */

@@ -73,10 +73,17 @@ final class MatchRoutes {
     /** Copy of the match with is_attention for the user (0 when nobody is signed in). */
     static JSONObject withUser(JSONObject match, JSONObject user) {
         try {
-            return ApiStandIn.copy(match).put("is_attention", follows(user, match) ? 1 : 0);
+            return ApiStandIn.copy(match).put("is_attention", follows(user, match) ? 1 : 0).put("cases", cases(match));
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The number of tips stored for the match. */
+    private static int cases(JSONObject match) {
+        int cases = 0;
+        for (JSONObject tip : ApiStandIn.table("resources")) if (tip.optString("match_num").equals(match.optString("match_num"))) cases++;
+        return cases;
     }
 
     static boolean follows(JSONObject user, JSONObject match) {
@@ -112,7 +119,7 @@ final class MatchRoutes {
             if (!inTab(m, tab, user, today) || (!date.isEmpty() && !date.equals(m.optString("date")))) continue;
             if (!leagues.isEmpty() && !leagues.contains(m.optString("league_num"))) continue;
             if (!ofLeagueType(m, req.integer(1, "league_type"))) continue;
-            if (req.integer(0, "has_cases") == 1 && m.optInt("cases") <= 0) continue;
+            if (req.integer(0, "has_cases") == 1 && cases(m) <= 0) continue;
             if (req.integer(0, "has_information") == 1 && m.optInt("is_injury") != 1) continue;
             if (!pans.isEmpty() && !pans.contains(m.optString(indexType == 3 ? "goal_line" : "handicap"))) continue;
             rows.add(withUser(m, user));
@@ -228,7 +235,7 @@ final class MatchRoutes {
                 }
             }
         }
-        JSONObject pushed = ApiStandIn.copy(match)
+        JSONObject pushed = ApiStandIn.copy(match).put("cases", cases(match))
                 .put("host_score_add", Math.max(0, number(match, host) - number(before, host)))
                 .put("guest_score_add", Math.max(0, number(match, guest) - number(before, guest)))
                 .put("host_red_add", Math.max(0, number(match, "host_red") - number(before, "host_red")))

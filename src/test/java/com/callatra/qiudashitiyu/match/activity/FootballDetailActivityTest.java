@@ -137,10 +137,10 @@ public class FootballDetailActivityTest {
         String[] titles = {"实况", "情报", "分析", "阵容", "方案"};
         assertEquals(titles.length, tabs.getTabCount());
         for (int i = 0; i < titles.length; i++) assertEquals(titles[i], tabs.getTabAt(i).getText().toString());
-        // a match with tips opens on them
-        assertEquals(4, tabs.getSelectedTabPosition());
-        tabs.getTabAt(3).select();
-        assertEquals(3, activity.viewPager_football_detail.getCurrentItem());
+        // no tips stored for this match, but a line-up: it opens on the line-up
+        assertEquals(3, tabs.getSelectedTabPosition());
+        tabs.getTabAt(4).select();
+        assertEquals(4, activity.viewPager_football_detail.getCurrentItem());
     }
 
     @Test
@@ -237,6 +237,7 @@ public class FootballDetailActivityTest {
     @Test
     public void tipsOfTheMatchOpenOne() {
         FootballDetailActivity activity = open(FootballDetailActivity.class, "2712001");
+        assertEquals(4, activity.tabLayout_football_detail.getSelectedTabPosition()); // a match with tips opens on them
         RecyclerView list = activity.resourceFragment.recyclerView_football_resource;
         assertEquals(3, data(list).size());
         assertTrue(texts(list).contains("英超：曼城主场力克阿森纳"));
