@@ -26,7 +26,7 @@ import standin.StandIns;
  * The start command, like `am start`: mvn -q test -Dtest=AmStart [-Dactivity=a.b.Activity]
  * [-Dextras=key=value,key2=value2] [-Dtap=text1,text2]. Brings the stand-ins up, launches the
  * activity (default NewMainActivity) with the extras (ints when the value is an integer), taps the
- * shown views with those texts in turn (in a showing dialog first), prints the visible texts of the
+ * views on the screen with those texts in turn (in a showing dialog first, else the last), prints the visible texts of the
  * screen and of showing dialogs, and saves screenshots under target/.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -88,17 +88,16 @@ public class AmStart {
         StandIns.settle();
     }
 
-    /** The first shown TextView that reads text. */
+    /** The last TextView on the screen that reads text (the bottom tabs come after a page's own). */
     private static View find(View view, String text) {
-        if (!view.isShown()) return null;
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
+        if (!view.isShown() || !view.getGlobalVisibleRect(new android.graphics.Rect())) return null;
         if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
                 View found = find(((ViewGroup) view).getChildAt(i), text);
                 if (found != null) return found;
             }
         }
-        return null;
+        return view instanceof TextView && ((TextView) view).getText().toString().equals(text) ? view : null;
     }
 
     /** Prints each shown TextView's text, after its id name when it has one. */
