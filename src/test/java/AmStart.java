@@ -63,6 +63,10 @@ public class AmStart {
             while (!found.isClickable() && found.getParent() instanceof View) found = (View) found.getParent();
             found.performClick();
             StandIns.settle();
+            for (int frame = 0; frame < 20; frame++) { // frames for a page's scroll to finish
+                org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+                decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
+            }
             layout(decor);
         }
         System.out.println("== " + type.getName());
@@ -100,9 +104,9 @@ public class AmStart {
         return view instanceof TextView && ((TextView) view).getText().toString().equals(text) ? view : null;
     }
 
-    /** Prints each shown TextView's text, after its id name when it has one. */
+    /** Prints each TextView's text on the screen, after its id name when it has one. */
     private static void print(View view) {
-        if (!view.isShown()) return;
+        if (!view.isShown() || !view.getGlobalVisibleRect(new android.graphics.Rect())) return;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             String id = "";
             if (view.getId() != View.NO_ID) {
