@@ -75,19 +75,10 @@ public class BasketballDetailPresenter extends BasePresenter<BasketballDetailVie
                 new BaseObserver<String>(view, false) {
                     @Override
                     public void onSuccess(String s) {
-                        try {
-                            JSONObject jsonObject = new JSONObject(s);
-                            int code = jsonObject.getInt("code");
-                            String data = jsonObject.optString("data");
-                            String message = jsonObject.optString("message");
-                            if (code == 200) {
-                                MatchLineupResult lineupResult = GsonUtils.fromJson(data, MatchLineupResult.class);
-                                BasketballDetailPresenter.this.view.onLineupResult(lineupResult);
-                            } else {
-                                DebugLog.logInfo("message=" + message);
-                            }
-                        } catch (JSONException e) {
-                            e.printStackTrace();
+                        String data = dataOf(s);
+                        if (data != null) {
+                            MatchLineupResult lineupResult = GsonUtils.fromJson(data, MatchLineupResult.class);
+                            BasketballDetailPresenter.this.view.onLineupResult(lineupResult);
                         }
                     }
                 });
@@ -104,19 +95,10 @@ public class BasketballDetailPresenter extends BasePresenter<BasketballDetailVie
                 new BaseObserver<String>(view, false) {
                     @Override
                     public void onSuccess(String s) {
-                        try {
-                            JSONObject jsonObject = new JSONObject(s);
-                            int code = jsonObject.getInt("code");
-                            String data = jsonObject.optString("data");
-                            String message = jsonObject.optString("message");
-                            if (code == 200) {
-                                BasketballLiveInfoResultBean resultBean = GsonUtils.fromJson(data, BasketballLiveInfoResultBean.class);
-                                BasketballDetailPresenter.this.view.onLiveInfo(resultBean);
-                            } else {
-                                DebugLog.logInfo("message=" + message);
-                            }
-                        } catch (JSONException e) {
-                            e.printStackTrace();
+                        String data = dataOf(s);
+                        if (data != null) {
+                            BasketballLiveInfoResultBean resultBean = GsonUtils.fromJson(data, BasketballLiveInfoResultBean.class);
+                            BasketballDetailPresenter.this.view.onLiveInfo(resultBean);
                         }
                     }
                 });
@@ -134,19 +116,10 @@ public class BasketballDetailPresenter extends BasePresenter<BasketballDetailVie
                 new BaseObserver<String>(view, false) {
                     @Override
                     public void onSuccess(String s) {
-                        try {
-                            JSONObject jsonObject = new JSONObject(s);
-                            int code = jsonObject.getInt("code");
-                            String data = jsonObject.optString("data");
-                            String message = jsonObject.optString("message");
-                            if (code == 200) {
-                                BasketballStatResultBean resultBean = GsonUtils.fromJson(data, BasketballStatResultBean.class);
-                                BasketballDetailPresenter.this.view.onStatResult(resultBean);
-                            } else {
-                                DebugLog.logInfo("message=" + message);
-                            }
-                        } catch (JSONException e) {
-                            e.printStackTrace();
+                        String data = dataOf(s);
+                        if (data != null) {
+                            BasketballStatResultBean resultBean = GsonUtils.fromJson(data, BasketballStatResultBean.class);
+                            BasketballDetailPresenter.this.view.onStatResult(resultBean);
                         }
                     }
                 });

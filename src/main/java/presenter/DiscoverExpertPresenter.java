@@ -6,13 +6,8 @@ import com.callatra.qiudashitiyu.recommend.bean.RedManRequestBean;
 
 import java.util.List;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
 import app.base.BaseObserver;
 import app.base.BasePresenter;
-
-import app.common2.DebugLog;
 
 import contract.DiscoverExpertView;
 
@@ -32,20 +27,11 @@ public class DiscoverExpertPresenter extends BasePresenter<DiscoverExpertView> {
                 new BaseObserver<String>(view, false) {
                     @Override
                     public void onSuccess(String s) {
-                        try {
-                            JSONObject jsonObject = new JSONObject(s);
-                            int code = jsonObject.getInt("code");
-                            String data = jsonObject.optString("data");
-                            String message = jsonObject.optString("message");
-                            if (code == 200) {
-                                List<RecommendExpertResultBean.RecommendExpert> list = GsonUtils.fromJson(data,
-                                        GsonUtils.getListType(RecommendExpertResultBean.RecommendExpert.class));
-                                DiscoverExpertPresenter.this.view.onRecommendExpertList(list);
-                            } else {
-                                DebugLog.logInfo("message=" + message);
-                            }
-                        } catch (JSONException e) {
-                            e.printStackTrace();
+                        String data = dataOf(s);
+                        if (data != null) {
+                            List<RecommendExpertResultBean.RecommendExpert> list = GsonUtils.fromJson(data,
+                                    GsonUtils.getListType(RecommendExpertResultBean.RecommendExpert.class));
+                            DiscoverExpertPresenter.this.view.onRecommendExpertList(list);
                         }
                     }
                 });

@@ -74,19 +74,10 @@ public class FootballDetailPresenter extends BasePresenter<FootballDetailView> {
                 new BaseObserver<String>(view, false) {
                     @Override
                     public void onSuccess(String s) {
-                        try {
-                            JSONObject jsonObject = new JSONObject(s);
-                            int code = jsonObject.getInt("code");
-                            String data = jsonObject.optString("data");
-                            String message = jsonObject.optString("message");
-                            if (code == 200) {
-                                MatchLineupResult lineupResult = GsonUtils.fromJson(data, MatchLineupResult.class);
-                                FootballDetailPresenter.this.view.showLineup(lineupResult);
-                            } else {
-                                DebugLog.logInfo("message=" + message);
-                            }
-                        } catch (JSONException e) {
-                            e.printStackTrace();
+                        String data = dataOf(s);
+                        if (data != null) {
+                            MatchLineupResult lineupResult = GsonUtils.fromJson(data, MatchLineupResult.class);
+                            FootballDetailPresenter.this.view.showLineup(lineupResult);
                         }
                     }
                 });
@@ -103,19 +94,10 @@ public class FootballDetailPresenter extends BasePresenter<FootballDetailView> {
                 new BaseObserver<String>(view, false) {
                     @Override
                     public void onSuccess(String s) {
-                        try {
-                            JSONObject jsonObject = new JSONObject(s);
-                            int code = jsonObject.getInt("code");
-                            String data = jsonObject.optString("data");
-                            String message = jsonObject.optString("message");
-                            if (code == 200) {
-                                InjuryResult injuryResult = GsonUtils.fromJson(data, InjuryResult.class);
-                                FootballDetailPresenter.this.view.showInjury(injuryResult);
-                            } else {
-                                DebugLog.logInfo("message=" + message);
-                            }
-                        } catch (JSONException e) {
-                            e.printStackTrace();
+                        String data = dataOf(s);
+                        if (data != null) {
+                            InjuryResult injuryResult = GsonUtils.fromJson(data, InjuryResult.class);
+                            FootballDetailPresenter.this.view.showInjury(injuryResult);
                         }
                     }
                 });
@@ -133,19 +115,10 @@ public class FootballDetailPresenter extends BasePresenter<FootballDetailView> {
                 new BaseObserver<String>(view, false) {
                     @Override
                     public void onSuccess(String s) {
-                        try {
-                            JSONObject jsonObject = new JSONObject(s);
-                            int code = jsonObject.getInt("code");
-                            String data = jsonObject.optString("data");
-                            String message = jsonObject.optString("message");
-                            if (code == 200) {
-                                FootballLiveInfoResultBean.FootballLiveInfo liveInfo = GsonUtils.fromJson(data, FootballLiveInfoResultBean.FootballLiveInfo.class);
-                                FootballDetailPresenter.this.view.showLiveInfo(liveInfo);
-                            } else {
-                                DebugLog.logInfo("message=" + message);
-                            }
-                        } catch (JSONException e) {
-                            e.printStackTrace();
+                        String data = dataOf(s);
+                        if (data != null) {
+                            FootballLiveInfoResultBean.FootballLiveInfo liveInfo = GsonUtils.fromJson(data, FootballLiveInfoResultBean.FootballLiveInfo.class);
+                            FootballDetailPresenter.this.view.showLiveInfo(liveInfo);
                         }
                     }
                 });

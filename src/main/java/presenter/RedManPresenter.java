@@ -5,13 +5,8 @@ import com.callatra.qiudashitiyu.recommend.bean.RedManResultBean;
 
 import java.util.List;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
 import app.base.BaseObserver;
 import app.base.BasePresenter;
-
-import app.common2.DebugLog;
 
 import contract.RedManView;
 
@@ -31,20 +26,11 @@ public class RedManPresenter extends BasePresenter<RedManView> {
                 new BaseObserver<String>(view, false) {
                     @Override
                     public void onSuccess(String s) {
-                        try {
-                            JSONObject jsonObject = new JSONObject(s);
-                            int code = jsonObject.getInt("code");
-                            String data = jsonObject.optString("data");
-                            String message = jsonObject.optString("message");
-                            if (code == 200) {
-                                List<RedManResultBean.RedManResult> list = GsonUtils.fromJson(data,
-                                        GsonUtils.getListType(RedManResultBean.RedManResult.class));
-                                RedManPresenter.this.view.onRedManList(list);
-                            } else {
-                                DebugLog.logInfo("message=" + message);
-                            }
-                        } catch (JSONException e) {
-                            e.printStackTrace();
+                        String data = dataOf(s);
+                        if (data != null) {
+                            List<RedManResultBean.RedManResult> list = GsonUtils.fromJson(data,
+                                    GsonUtils.getListType(RedManResultBean.RedManResult.class));
+                            RedManPresenter.this.view.onRedManList(list);
                         }
                     }
                 });

@@ -1,18 +1,12 @@
 package com.callatra.qiudashitiyu;
 
-import android.os.CountDownTimer;
-import android.widget.EditText;
-import android.widget.TextView;
-
 import com.callatra.haoliaotiyu.R;
 import com.callatra.qiudashitiyu.base.BaseActivity;
 import com.callatra.qiudashitiyu.bean.AutographResultBean;
 import com.callatra.qiudashitiyu.bean.BindPhoneRequestBean;
-import com.callatra.qiudashitiyu.bean.SendMessageRequestBean;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.common2.PhoneValidator;
 import app.common2.ToastUtils;
 import app.login.BindPhonePresenter;
 import app.view.BindPhoneView;
@@ -24,12 +18,8 @@ import base.EventMessage;
  */
 public class BindPhoneActivity extends BaseActivity<BindPhonePresenter> implements BindPhoneView {
 
-    private EditText phoneEdit;
-    private EditText codeEdit;
-    private TextView sendCodeText;
-    private CountDownTimer countDownTimer;
+    private SmsCodeSender smsCode;
     private String rowData;
-    private String codePhone;
 
     @Override
     protected int getLayoutId() {
@@ -44,9 +34,8 @@ public class BindPhoneActivity extends BaseActivity<BindPhonePresenter> implemen
     @Override
     protected void initData() {
         rowData = getIntent().getStringExtra("rowData");
-        phoneEdit = findViewById(R.id.editText_bind_phone);
-        codeEdit = findViewById(R.id.editText_bind_code);
-        sendCodeText = findViewById(R.id.textView_bind_send_code);
+        smsCode = new SmsCodeSender(this, findViewById(R.id.editText_bind_phone), findViewById(R.id.editText_bind_code),
+                findViewById(R.id.textView_bind_send_code), bean -> presenter.sendVerificationCode(bean));
     }
 
     @Override
@@ -56,54 +45,16 @@ public class BindPhoneActivity extends BaseActivity<BindPhonePresenter> implemen
 
     @Override
     protected void initListeners() {
-        sendCodeText.setOnClickListener(v -> sendCode());
         findViewById(R.id.button_bind_phone).setOnClickListener(v -> bindPhone());
     }
 
-    private void sendCode() {
-        String phone = phoneEdit.getText().toString().trim();
-        if (!PhoneValidator.isValidPhone(phone)) {
-            ToastUtils.showToastWithContext(this, getString(R.string.login_phone_invalid));
-            return;
-        }
-        codePhone = phone;
-        SendMessageRequestBean bean = new SendMessageRequestBean();
-        bean.mobile = phone;
-        presenter.sendVerificationCode(bean);
-        startCountDown();
-    }
-
-    /** The send button waits 60 seconds before it may be pressed again. */
-    private void startCountDown() {
-        sendCodeText.setEnabled(false);
-        countDownTimer = new CountDownTimer(60_000, 1_000) {
-            @Override
-            public void onTick(long millisUntilFinished) {
-                sendCodeText.setText(getString(R.string.login_code_countdown, (int) (millisUntilFinished / 1000)));
-            }
-
-            @Override
-            public void onFinish() {
-                sendCodeText.setEnabled(true);
-                sendCodeText.setText(R.string.login_send_code);
-            }
-        }.start();
-    }
-
     private void bindPhone() {
-        String phone = phoneEdit.getText().toString().trim();
-        String code = codeEdit.getText().toString().trim();
-        if (!PhoneValidator.isValidPhone(phone)) {
-            ToastUtils.showToastWithContext(this, getString(R.string.login_phone_invalid));
-            return;
-        }
-        if (code.isEmpty()) {
-            ToastUtils.showToastWithContext(this, getString(R.string.login_code_empty));
+        if (!smsCode.checked()) {
             return;
         }
         BindPhoneRequestBean bean = new BindPhoneRequestBean();
-        bean.mobile = phone;
-        bean.code = code;
+        bean.mobile = smsCode.phone();
+        bean.code = smsCode.code();
         bean.rowData = rowData;
         presenter.bindPhone(bean);
     }
@@ -111,10 +62,7 @@ public class BindPhoneActivity extends BaseActivity<BindPhonePresenter> implemen
     /** The server wants the SMS request repeated with its signature. */
     @Override
     public void onAutographResult(AutographResultBean bean) {
-        SendMessageRequestBean request = new SendMessageRequestBean();
-        request.mobile = codePhone;
-        request.autograph = bean.getAutograph();
-        presenter.sendVerificationCode(request);
+        smsCode.resend(bean.getAutograph());
     }
 
     @Override
@@ -134,9 +82,7 @@ public class BindPhoneActivity extends BaseActivity<BindPhonePresenter> implemen
 
     @Override
     protected void onDestroy() {
-        if (countDownTimer != null) {
-            countDownTimer.cancel();
-        }
+        smsCode.cancel();
         super.onDestroy();
     }
 }

@@ -1,16 +1,12 @@
 package com.callatra.qiudashitiyu;
 
 import android.os.Bundle;
-import android.os.CountDownTimer;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.callatra.haoliaotiyu.R;
 import com.callatra.qiudashitiyu.base.BaseActivity;
 import com.callatra.qiudashitiyu.bean.AutographResultBean;
 import com.callatra.qiudashitiyu.bean.RequestLoginBean;
-import com.callatra.qiudashitiyu.bean.SendMessageRequestBean;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -19,7 +15,6 @@ import analytics.Analytics;
 import app.common2.ActivityNavigator;
 import app.common2.ColorUtils;
 import app.common2.LoginHelper;
-import app.common2.PhoneValidator;
 import app.common2.ToastUtils;
 import app.login.LoginPresenter;
 import app.view.LoginView;
@@ -33,11 +28,7 @@ import base.EventMessage;
  */
 public class LoginActivity extends BaseActivity<LoginPresenter> implements LoginView {
 
-    private EditText phoneEdit;
-    private EditText codeEdit;
-    private TextView sendCodeText;
-    private CountDownTimer countDownTimer;
-    private String codePhone;
+    private SmsCodeSender smsCode;
 
     @Override
     protected int getLayoutId() {
@@ -51,9 +42,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
     @Override
     protected void initData() {
-        phoneEdit = findViewById(R.id.editText_login_phone);
-        codeEdit = findViewById(R.id.editText_login_code);
-        sendCodeText = findViewById(R.id.textView_login_send_code);
+        smsCode = new SmsCodeSender(this, findViewById(R.id.editText_login_phone), findViewById(R.id.editText_login_code),
+                findViewById(R.id.textView_login_send_code), bean -> presenter.sendVerificationCode(bean));
     }
 
     @Override
@@ -63,55 +53,17 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
     @Override
     protected void initListeners() {
-        sendCodeText.setOnClickListener(v -> sendCode());
         findViewById(R.id.button_login).setOnClickListener(v -> login());
         findViewById(R.id.textView_login_wechat).setOnClickListener(v -> LoginHelper.wechatLogin(this));
     }
 
-    private void sendCode() {
-        String phone = phoneEdit.getText().toString().trim();
-        if (!PhoneValidator.isValidPhone(phone)) {
-            ToastUtils.showToastWithContext(this, getString(R.string.login_phone_invalid));
-            return;
-        }
-        codePhone = phone;
-        SendMessageRequestBean bean = new SendMessageRequestBean();
-        bean.mobile = phone;
-        presenter.sendVerificationCode(bean);
-        startCountDown();
-    }
-
-    /** The send button waits 60 seconds before it may be pressed again. */
-    private void startCountDown() {
-        sendCodeText.setEnabled(false);
-        countDownTimer = new CountDownTimer(60_000, 1_000) {
-            @Override
-            public void onTick(long millisUntilFinished) {
-                sendCodeText.setText(getString(R.string.login_code_countdown, (int) (millisUntilFinished / 1000)));
-            }
-
-            @Override
-            public void onFinish() {
-                sendCodeText.setEnabled(true);
-                sendCodeText.setText(R.string.login_send_code);
-            }
-        }.start();
-    }
-
     private void login() {
-        String phone = phoneEdit.getText().toString().trim();
-        String code = codeEdit.getText().toString().trim();
-        if (!PhoneValidator.isValidPhone(phone)) {
-            ToastUtils.showToastWithContext(this, getString(R.string.login_phone_invalid));
-            return;
-        }
-        if (code.isEmpty()) {
-            ToastUtils.showToastWithContext(this, getString(R.string.login_code_empty));
+        if (!smsCode.checked()) {
             return;
         }
         RequestLoginBean bean = new RequestLoginBean();
-        bean.mobile = phone;
-        bean.code = code;
+        bean.mobile = smsCode.phone();
+        bean.code = smsCode.code();
         bean.device = ColorUtils.getDeviceId();
         bean.device_token = SPUtils.getInstance("sp_other_info").getString("umeng_device_token");
         presenter.loginWithAccount(bean);
@@ -120,10 +72,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     /** The server wants the SMS request repeated with its signature. */
     @Override
     public void onAutographResult(AutographResultBean bean) {
-        SendMessageRequestBean request = new SendMessageRequestBean();
-        request.mobile = codePhone;
-        request.autograph = bean.getAutograph();
-        presenter.sendVerificationCode(request);
+        smsCode.resend(bean.getAutograph());
     }
 
     @Override
@@ -167,9 +116,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
     @Override
     protected void onDestroy() {
-        if (countDownTimer != null) {
-            countDownTimer.cancel();
-        }
+        smsCode.cancel();
         super.onDestroy();
     }
 }

@@ -2,21 +2,17 @@ package com.callatra.qiudashitiyu.live.video;
 
 import android.content.Context;
 import android.view.Gravity;
-import android.view.View;
-import android.view.animation.Animation;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.yc.video.controller.ControlWrapper;
-import com.yc.video.controller.InterControlView;
+import com.yc.video.ui.view.BaseControlView;
 
 /**
  * The live room's bar over the video: title, heat, volume and share buttons. Hidden while the
  * screen is locked.
  */
-public class MyTitleView extends FrameLayout implements InterControlView {
+public class MyTitleView extends BaseControlView {
 
     private final TextView titleText;
     private final TextView hotText;
@@ -58,31 +54,6 @@ public class MyTitleView extends FrameLayout implements InterControlView {
 
     public ImageView getIv_share() {
         return shareImage;
-    }
-
-    @Override
-    public void attach(ControlWrapper controlWrapper) {
-    }
-
-    @Override
-    public View getView() {
-        return this;
-    }
-
-    @Override
-    public void onVisibilityChanged(boolean isVisible, Animation anim) {
-    }
-
-    @Override
-    public void onPlayStateChanged(int playState) {
-    }
-
-    @Override
-    public void onPlayerStateChanged(int playerState) {
-    }
-
-    @Override
-    public void setProgress(int duration, int position) {
     }
 
     @Override

@@ -2,18 +2,14 @@ package com.callatra.qiudashitiyu.weight.video;
 
 import android.content.Context;
 import android.view.Gravity;
-import android.view.View;
-import android.view.animation.Animation;
-import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import com.yc.video.controller.ControlWrapper;
-import com.yc.video.controller.InterControlView;
+import com.yc.video.ui.view.BaseControlView;
 
 /**
  * The on-demand video's bottom bar: a progress line of the played part.
  */
-public class CustomBottomView extends FrameLayout implements InterControlView {
+public class CustomBottomView extends BaseControlView {
 
     private final ProgressBar progressBar;
 
@@ -29,33 +25,8 @@ public class CustomBottomView extends FrameLayout implements InterControlView {
     }
 
     @Override
-    public void attach(ControlWrapper controlWrapper) {
-    }
-
-    @Override
-    public View getView() {
-        return this;
-    }
-
-    @Override
-    public void onVisibilityChanged(boolean isVisible, Animation anim) {
-    }
-
-    @Override
-    public void onPlayStateChanged(int playState) {
-    }
-
-    @Override
-    public void onPlayerStateChanged(int playerState) {
-    }
-
-    @Override
     public void setProgress(int duration, int position) {
         progressBar.setMax(Math.max(duration, 1));
         progressBar.setProgress(position);
-    }
-
-    @Override
-    public void onLockStateChanged(boolean isLocked) {
     }
 }
