@@ -20,7 +20,6 @@ import analytics.Analytics;
 import app.base.BaseObserver;
 import app.base.BasePresenter;
 
-import app.common2.DebugLog;
 import app.common2.ToastUtils;
 
 import contract.OrderView;
@@ -35,25 +34,11 @@ public class OrderPresenter extends BasePresenter<OrderView> {
         super(view);
     }
 
-    /**
-     * The answer's data when its code is 200; otherwise the message is shown and null comes back.
-     */
+    /** A refused answer's message is shown. */
     @Override
-    protected String dataOf(String s) {
-        try {
-            JSONObject jsonObject = new JSONObject(s);
-            int code = jsonObject.getInt("code");
-            String message = jsonObject.optString("message");
-            if (code == 200) {
-                return jsonObject.optString("data");
-            }
-            DebugLog.logInfo("message=" + message);
-            ToastUtils.showToastWithContext(BaseApplication.getInstance(), message);
-            view.onRequestFailed(message, String.valueOf(code));
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        return null;
+    protected void onAnswerRefused(String message, int code) {
+        ToastUtils.showToastWithContext(BaseApplication.getInstance(), message);
+        view.onRequestFailed(message, String.valueOf(code));
     }
 
     /**

@@ -21,13 +21,8 @@ import com.callatra.qiudashitiyu.recommend.bean.ResourceViewRecordRequestBean;
 
 import java.util.List;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
 import app.base.BaseObserver;
 import app.base.BasePresenter;
-
-import app.common2.DebugLog;
 
 import contract.ResourceDetailsView;
 
@@ -41,25 +36,10 @@ public class ResourceDetailsPresenter extends BasePresenter<ResourceDetailsView>
         super(view);
     }
 
-    /**
-     * The answer's data when its code is 200; otherwise the failure goes to the view and null
-     * comes back.
-     */
+    /** A refused answer goes to the view. */
     @Override
-    protected String dataOf(String s) {
-        try {
-            JSONObject jsonObject = new JSONObject(s);
-            int code = jsonObject.getInt("code");
-            String message = jsonObject.optString("message");
-            if (code == 200) {
-                return jsonObject.optString("data");
-            }
-            DebugLog.logInfo("message=" + message);
-            view.onRequestFailed(message, String.valueOf(code));
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        return null;
+    protected void onAnswerRefused(String message, int code) {
+        view.onRequestFailed(message, String.valueOf(code));
     }
 
     /**

@@ -42,7 +42,8 @@ public class BasePresenter<V> {
     }
 
     /**
-     * The "data" of an answer whose code is 200, else null (the message is logged).
+     * The "data" of an answer whose code is 200, else null (the message is logged and handed to
+     * onAnswerRefused).
      */
     protected String dataOf(String s) {
         try {
@@ -54,10 +55,15 @@ public class BasePresenter<V> {
                 return data;
             }
             DebugLog.logInfo("message=" + message);
+            onAnswerRefused(message, code);
         } catch (JSONException e) {
             e.printStackTrace();
         }
         return null;
+    }
+
+    /** An answer came with a code other than 200; nothing more by default. */
+    protected void onAnswerRefused(String message, int code) {
     }
 
     /**
