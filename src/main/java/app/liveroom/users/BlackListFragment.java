@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import ui.binding.FragmentBlackListBinding;
+import ui.binding.RefreshListBinding;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.EventBus;
 public class BlackListFragment extends BaseFragment<BlackListPresenter> implements RoomUserListView {
 
     private int pageIndex = 1;
-    FragmentBlackListBinding binding;
+    RefreshListBinding binding;
     BlackListAdapter adapter;
     ArrayList<LivingRoomUserListResultBean.Data.User> userList = new ArrayList<>();
     String roomId;
@@ -204,7 +204,7 @@ public class BlackListFragment extends BaseFragment<BlackListPresenter> implemen
         roomId = getArguments().getString("roomId");
         // Binds child 1 of the root view, so the layout must keep the list content at that
         // position.
-        binding = FragmentBlackListBinding.bind(((ViewGroup) view).getChildAt(1));
+        binding = RefreshListBinding.bind(((ViewGroup) view).getChildAt(1));
         LinearLayoutManager manager = new CustomLinearLayoutManager(context);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         DividerDecoration divider = new DividerDecoration.Builder(context)
