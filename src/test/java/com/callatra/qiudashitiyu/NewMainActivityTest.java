@@ -80,7 +80,7 @@ public class NewMainActivityTest {
         assertEquals(2, opened.getIntExtra("type", 0));
         WebViewActivity document = Robolectric.buildActivity(WebViewActivity.class, opened).setup().get();
         assertEquals("用户协议", document.mainTitle.getText().toString());
-        assertEquals("好料体育用户协议", content.getText().subSequence(21, 29).toString());
+        assertEquals("星河体育用户协议", content.getText().subSequence(21, 29).toString());
 
         dialog.findViewById(R.id.textView_exit_app).performClick();
         assertFalse(dialog.isShowing());
