@@ -71,7 +71,7 @@ public class ExpertMainFragment extends BaseFragment< BasePresenter> implements 
         TextView textView = (TextView) tab.getCustomView();
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, 14, getResources().getDisplayMetrics()));
         textView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-        textView.setTextColor(Color.parseColor(""));
+        textView.setTextColor(app.common2.ColorUtils2.parseColorOrDefault(""));
         binding.tabLayout.setTabIndicatorFullWidth(false);
     }
 

@@ -7,7 +7,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,7 +28,7 @@ import java.util.List;
 import standin.ApiStandIn;
 import standin.StandIns;
 
-/** What the experts' tests share: servers up, consent given, sign-in, hosting and reading rows. */
+/** What the experts' tests share: servers up, consent given, sign-in, the main screen's tabs and reading rows. */
 public final class ExpertScreens {
 
     private ExpertScreens() {
@@ -61,14 +60,6 @@ public final class ExpertScreens {
         tabs.getTabAt(index).select();
         settle(activity);
         return activity;
-    }
-
-    /** A fragment hosted on its own in a plain screen, as its parent page would hold it. */
-    public static <F extends Fragment> F host(F fragment) {
-        FragmentActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        settle(activity);
-        return fragment;
     }
 
     public static <F> F find(FragmentActivity activity, Class<F> type) {

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.callatra.haoliaotiyu.R;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -30,11 +32,11 @@ import app.dialog.CommonDialogManager;
 import standin.ApiStandIn;
 
 /**
- * Job E1, the parts of the expert tab: the continued-red and fans rankings, follow and unfollow,
- * the followed experts and the expert search. ExpertMainFragment, their pager, is not run: it
- * throws at view creation on a colour the first commit hides (Color.parseColor("")).
+ * Job E1, the expert tab of the main screen: the continued-red and fans rankings, follow and
+ * unfollow, the followed experts and the expert search.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class ExpertTabTest {
 
     @Before
@@ -44,8 +46,10 @@ public class ExpertTabTest {
 
     @Test
     public void rankingsListExpertsByContinuedRedAndByFans() {
-        ContinuedRedFragment red = ExpertScreens.host(ContinuedRedFragment.newInstance("red"));
-        RecyclerView list = red.binding.recyclerView;
+        ExpertMainFragment tab = expertTab();
+        // the tab opens on its second page, the continued-red ranking
+        assertEquals(1, tab.binding.viewPager.getCurrentItem());
+        RecyclerView list = ((ContinuedRedFragment) page(tab, 1)).binding.recyclerView;
         assertEquals(Arrays.asList("老张说球", "篮球数据哥", "西甲观察员", "冷门猎手"), ExpertScreens.texts(list, R.id.tv_name));
         assertEquals(Arrays.asList("5", "3", "1", "1"), ExpertScreens.texts(list, R.id.redCount));
         assertEquals("他有3篇在售方案", ((TextView) ExpertScreens.rowView(list, 0, R.id.newfa)).getText().toString());
@@ -54,27 +58,31 @@ public class ExpertTabTest {
         assertEquals(View.GONE, ExpertScreens.rowView(list, 2, R.id.index).getVisibility());
         assertEquals("4", ((TextView) ExpertScreens.rowView(list, 3, R.id.index)).getText().toString());
 
-        ContinuedRedFragment fans = ExpertScreens.host(ContinuedRedFragment.newInstance("fans"));
-        list = fans.binding.recyclerView;
+        tab.binding.tabLayout.getTabAt(2).select();
+        ExpertScreens.settle(tab.getActivity());
+        list = ((ContinuedRedFragment) page(tab, 2)).binding.recyclerView;
         assertEquals(Arrays.asList("老张说球", "篮球数据哥", "西甲观察员", "冷门猎手"), ExpertScreens.texts(list, R.id.tv_name));
         assertTrue(ExpertScreens.texts(list, R.id.redCount).get(3).endsWith("粉丝"));
     }
 
     @Test
     public void followNeedsSignInThenShowsInFollowedListAndUnfollowAsksFirst() throws Exception {
-        ContinuedRedFragment red = ExpertScreens.host(ContinuedRedFragment.newInstance("red"));
+        ContinuedRedFragment red = (ContinuedRedFragment) page(expertTab(), 1);
         ExpertScreens.rowView(red.binding.recyclerView, 1, R.id.follow_no).performClick();
         Intent login = shadowOf(red.getActivity()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
 
         int userId = ExpertScreens.signIn("13700000011");
-        red = ExpertScreens.host(ContinuedRedFragment.newInstance("red"));
+        ExpertMainFragment tab = expertTab();
+        red = (ContinuedRedFragment) page(tab, 1);
         ExpertScreens.rowView(red.binding.recyclerView, 0, R.id.follow_no).performClick();
         ExpertScreens.settle(red.getActivity());
         assertEquals(View.VISIBLE, ExpertScreens.rowView(red.binding.recyclerView, 0, R.id.yesFollow).getVisibility());
         assertTrue(follows(userId, 2));
 
-        FollowExpertFragment followed = ExpertScreens.host(new FollowExpertFragment());
+        tab.binding.tabLayout.getTabAt(0).select();
+        ExpertScreens.settle(tab.getActivity());
+        FollowExpertFragment followed = (FollowExpertFragment) page(tab, 0);
         RecyclerView list = followed.binding.recyclerView;
         assertEquals(Arrays.asList("老张说球"), ExpertScreens.texts(list, R.id.tv_name));
         assertEquals("5连红", ((TextView) ExpertScreens.rowView(list, 0, R.id.red_tv)).getText().toString());
@@ -95,7 +103,11 @@ public class ExpertTabTest {
 
     @Test
     public void searchFindsExpertsByPartOfTheirNameAndOpensTheirPage() {
-        SearchExpertActivity search = Robolectric.buildActivity(SearchExpertActivity.class).setup().get();
+        ExpertMainFragment tab = expertTab();
+        tab.binding.llSearch.performClick();
+        Intent opened = shadowOf(tab.getActivity()).getNextStartedActivity();
+        assertEquals(SearchExpertActivity.class.getName(), opened.getComponent().getClassName());
+        SearchExpertActivity search = Robolectric.buildActivity(SearchExpertActivity.class, opened).setup().get();
         RecyclerView list = search.findViewById(R.id.recyclerView_search_expert);
         EditText input = search.findViewById(R.id.editText_search_expert);
 
@@ -122,6 +134,16 @@ public class ExpertTabTest {
         ExpertScreens.settle(search);
         assertEquals(0, list.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, search.findViewById(R.id.textView_search_expert_empty).getVisibility());
+    }
+
+    /** The main screen's expert tab, its pages laid out and their answers arrived. */
+    private static ExpertMainFragment expertTab() {
+        return ExpertScreens.find(ExpertScreens.mainOnTab(6), ExpertMainFragment.class);
+    }
+
+    /** The tab's page at the given position, as its pager holds it. */
+    private static Fragment page(ExpertMainFragment tab, int position) {
+        return tab.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + position);
     }
 
     private static boolean follows(int userId, int expertId) {

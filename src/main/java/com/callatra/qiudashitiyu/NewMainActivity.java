@@ -22,6 +22,7 @@ import java.util.List;
 
 import app.base.BasePresenter;
 import app.dialog.ServicePrivacyDialog;
+import app.expert.ExpertMainFragment;
 
 /**
  * The main screen: one tab for each top-level page. On a first start it asks for consent to the
@@ -47,6 +48,7 @@ public class NewMainActivity extends BaseActivity<BasePresenter> {
         addPage(R.string.tab_free, new FreeFragment());
         addPage(R.string.tab_hit_rate, new HitRateFragment());
         addPage(R.string.tab_league_expert, new LeagueExpertFragment());
+        addPage(R.string.tab_expert, new ExpertMainFragment());
         ViewPager viewPager = findViewById(R.id.viewPager_main);
         TabLayout tabLayout = findViewById(R.id.tabLayout_main);
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {

@@ -47,7 +47,7 @@ public class NewMainActivityTest {
         NewMainActivity activity = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         TabLayout tabs = activity.findViewById(R.id.tabLayout_main);
-        assertEquals(6, tabs.getTabCount());
+        assertEquals(7, tabs.getTabCount());
         assertEquals("比分", tabs.getTabAt(0).getText().toString());
 
         Dialog dialog = ServicePrivacyDialog.dialog;
