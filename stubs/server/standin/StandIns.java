@@ -12,10 +12,13 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
+import org.json.JSONObject;
 import org.robolectric.Shadows;
 
 import app.config.AppConfig;
+import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.SPUtils;
+import com.callatra.qiudashitiyu.bean.UserInfo;
 import com.callatra.qiudashitiyu.bean.UserManager;
 
 public final class StandIns {
@@ -48,6 +51,22 @@ public final class StandIns {
         try (InputStream in = connection.getInputStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
+    }
+
+    /** Signs the number in with the SMS code the API stand-in sent and stores the user as LoginPresenter does; returns its id. */
+    public static int signIn(String mobile) throws Exception {
+        JSONObject user = login(mobile);
+        SPUtils.getInstance("sp_user_info").put("head_token", (String) user.remove("token"));
+        UserManager.getInstence().updateUserInfo(GsonUtils.fromJson(user.toString(), UserInfo.class));
+        return user.getInt("user_id");
+    }
+
+    /** The API stand-in's answer to signing the number in with the SMS code it sent: the user and its token. */
+    public static JSONObject login(String mobile) throws Exception {
+        post("app/login/sendMessage", "{\"mobile\":\"" + mobile + "\"}");
+        String code = ApiStandIn.find("sms_codes", "mobile", mobile).getString("code");
+        return new JSONObject(post("app/login/login", "{\"mobile\":\"" + mobile + "\",\"code\":\"" + code + "\"}"))
+                .getJSONObject("data");
     }
 
     /**

@@ -20,9 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.GsonUtils;
-import com.blankj.utilcode.util.SPUtils;
 import com.callatra.haoliaotiyu.R;
-import com.callatra.qiudashitiyu.bean.UserInfo;
 import com.callatra.qiudashitiyu.bean.UserManager;
 import com.callatra.qiudashitiyu.news.activity.ReportActivity;
 import com.callatra.qiudashitiyu.news.bean.CommentResultBean;
@@ -51,7 +49,7 @@ public class NewsCommentsTest {
     @Before
     public void up() throws Exception {
         StandIns.up();
-        signIn(String.format("139%08d", System.nanoTime() / 1000 % 100000000));
+        StandIns.signIn(String.format("139%08d", System.nanoTime() / 1000 % 100000000));
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
@@ -129,16 +127,6 @@ public class NewsCommentsTest {
         edit.setText("");
         assertFalse(send.isEnabled());
         assertEquals(List.of("说得对"), sent);
-    }
-
-    /** Signs in through the API stand-in's SMS route and stores the user as LoginPresenter does. */
-    static void signIn(String mobile) throws Exception {
-        StandIns.post("app/login/sendMessage", "{\"mobile\":\"" + mobile + "\"}");
-        String code = ApiStandIn.find("sms_codes", "mobile", mobile).getString("code");
-        JSONObject user = new JSONObject(StandIns.post("app/login/login", "{\"mobile\":\"" + mobile + "\",\"code\":\"" + code + "\"}"))
-                .getJSONObject("data");
-        SPUtils.getInstance("sp_user_info").put("head_token", (String) user.remove("token"));
-        UserManager.getInstence().updateUserInfo(GsonUtils.fromJson(user.toString(), UserInfo.class));
     }
 
     private static String text(View row, int id) {

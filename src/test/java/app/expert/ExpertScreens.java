@@ -11,24 +11,20 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.callatra.qiudashitiyu.NewMainActivity;
-import com.callatra.qiudashitiyu.bean.UserInfo;
 import com.callatra.qiudashitiyu.bean.UserManager;
 import com.google.android.material.tabs.TabLayout;
 import com.callatra.haoliaotiyu.R;
 
-import org.json.JSONObject;
 import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import standin.ApiStandIn;
 import standin.StandIns;
 
-/** What the experts' tests share: servers up, consent given, sign-in, the main screen's tabs and reading rows. */
+/** What the experts' tests share: servers up, consent given, the main screen's tabs and reading rows. */
 public final class ExpertScreens {
 
     private ExpertScreens() {
@@ -39,18 +35,6 @@ public final class ExpertScreens {
         StandIns.up();
         SPUtils.getInstance("sp_other_info").put("privacy_policy", true);
         UserManager.getInstence().cleanUserInfo();
-    }
-
-    /** Signs a new or known number in through the API stand-in and stores it as LoginPresenter does. */
-    public static int signIn(String mobile) throws Exception {
-        StandIns.post("app/login/sendMessage", "{\"mobile\":\"" + mobile + "\"}");
-        String code = ApiStandIn.find("sms_codes", "mobile", mobile).getString("code");
-        JSONObject user = new JSONObject(StandIns.post("app/login/login",
-                "{\"mobile\":\"" + mobile + "\",\"code\":\"" + code + "\"}")).getJSONObject("data");
-        SPUtils.getInstance("sp_user_info").put("head_token", user.getString("token"));
-        user.remove("token");
-        UserManager.getInstence().updateUserInfo(GsonUtils.fromJson(user.toString(), UserInfo.class));
-        return user.getInt("user_id");
     }
 
     /** The main screen on the given tab, laid out, with its answers arrived. */

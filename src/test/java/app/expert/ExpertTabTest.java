@@ -30,6 +30,7 @@ import java.util.Arrays;
 
 import app.dialog.CommonDialogManager;
 import standin.ApiStandIn;
+import standin.StandIns;
 
 /**
  * Job E1, the expert tab of the main screen: the continued-red and fans rankings, follow and
@@ -72,7 +73,7 @@ public class ExpertTabTest {
         Intent login = shadowOf(red.getActivity()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
 
-        int userId = ExpertScreens.signIn("13700000011");
+        int userId = StandIns.signIn("13700000011");
         ExpertMainFragment tab = expertTab();
         red = (ContinuedRedFragment) page(tab, 1);
         ExpertScreens.rowView(red.binding.recyclerView, 0, R.id.follow_no).performClick();

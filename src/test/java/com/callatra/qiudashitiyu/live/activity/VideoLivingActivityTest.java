@@ -40,12 +40,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.callatra.haoliaotiyu.R;
 import com.callatra.qiudashitiyu.NewMainActivity;
-import com.callatra.qiudashitiyu.bean.UserInfo;
-import com.callatra.qiudashitiyu.bean.UserManager;
 import com.callatra.qiudashitiyu.live.bean.VideoLivingListResultBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.callatra.qiudashitiyu.websocket.WebSocketClientService;
@@ -93,7 +90,7 @@ public class VideoLivingActivityTest {
 
     @Test
     public void chatCarriesOwnAndOthersMessagesPlansAndNotices() throws Exception {
-        signIn(VIEWER);
+        StandIns.signIn(VIEWER);
         VideoLivingActivity room = openRoom();
         EditText input = chatView(room).findViewById(R.id.et_input);
         input.setText("主队加油");
@@ -120,7 +117,7 @@ public class VideoLivingActivityTest {
 
     @Test
     public void chatRefusesEmptyAndTooFastMessagesAndMutedSpeakers() throws Exception {
-        signIn(VIEWER);
+        StandIns.signIn(VIEWER);
         VideoLivingActivity room = openRoom();
         EditText input = chatView(room).findViewById(R.id.et_input);
         input.setText("");
@@ -149,7 +146,7 @@ public class VideoLivingActivityTest {
 
     @Test
     public void hostEditsTitlePushesAPlanAndClosesAndStartsTheLive() throws Exception {
-        signIn(HOST);
+        StandIns.signIn(HOST);
         VideoLivingActivity room = openRoom();
         View chat = chatView(room);
         View menu = menu(chat, R.id.rl_setting);
@@ -192,7 +189,7 @@ public class VideoLivingActivityTest {
         for (String viewer : new String[]{"13700000001", "13700000002", "13700000003"}) {
             api("app/groupChat/joinRoom", "{\"room_id\":1,\"client_id\":\"" + viewer + "\"}", token(viewer));
         }
-        signIn(HOST);
+        StandIns.signIn(HOST);
         VideoLivingActivity room = openRoom();
         menu(chatView(room), R.id.rl_user_manager);
         DialogFragment manager = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("userManager");
@@ -239,7 +236,7 @@ public class VideoLivingActivityTest {
 
     @Test
     public void likeRaisesTheHeatAndShareFindsNoWeChat() throws Exception {
-        signIn(VIEWER);
+        StandIns.signIn(VIEWER);
         VideoLivingActivity room = openRoom();
         JSONObject stored = ApiStandIn.find("live_rooms", "room_id", 1);
         int heat = stored.getInt("heat");
@@ -353,23 +350,8 @@ public class VideoLivingActivityTest {
 
     // --- users, as the API stand-in signs them in ---
 
-    /** Signs the number in through the stand-in's SMS route and stores the user as LoginPresenter does. */
-    private static void signIn(String mobile) throws Exception {
-        JSONObject user = login(mobile);
-        SPUtils.getInstance("sp_user_info").put("head_token", user.getString("token"));
-        user.remove("token");
-        UserManager.getInstence().updateUserInfo(GsonUtils.fromJson(user.toString(), UserInfo.class));
-    }
-
     private static String token(String mobile) throws Exception {
-        return login(mobile).getString("token");
-    }
-
-    private static JSONObject login(String mobile) throws Exception {
-        StandIns.post("app/login/sendMessage", "{\"mobile\":\"" + mobile + "\"}");
-        String code = ApiStandIn.find("sms_codes", "mobile", mobile).getString("code");
-        return new JSONObject(StandIns.post("app/login/login", "{\"mobile\":\"" + mobile + "\",\"code\":\"" + code + "\"}"))
-                .getJSONObject("data");
+        return StandIns.login(mobile).getString("token");
     }
 
     private static int hostResource() {

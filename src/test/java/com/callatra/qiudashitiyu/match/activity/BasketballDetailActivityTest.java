@@ -53,7 +53,7 @@ public class BasketballDetailActivityTest {
         for (int i = 0; i < titles.length; i++) assertEquals(titles[i], tabs.getTabAt(i).getText().toString());
         assertEquals(0, tabs.getSelectedTabPosition());
 
-        FootballDetailActivityTest.signIn("13800000602");
+        StandIns.signIn("13800000602");
         activity.imageView_right_collected.performClick();
         StandIns.settle();
         assertEquals(R.drawable.icon_match_collected, shadowOf(activity.imageView_right_collected.getDrawable()).getCreatedFromResId());

@@ -19,11 +19,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.callatra.haoliaotiyu.R;
-import com.callatra.qiudashitiyu.bean.UserInfo;
 import com.callatra.qiudashitiyu.bean.UserManager;
 import com.callatra.qiudashitiyu.recommend.activity.ResourceDetailsActivity;
 import com.callatra.qiudashitiyu.websocket.WebSocketClientService;
@@ -114,15 +112,6 @@ public class FootballDetailActivityTest {
         }
     }
 
-    static void signIn(String mobile) throws Exception {
-        StandIns.post("app/login/sendMessage", "{\"mobile\":\"" + mobile + "\"}");
-        String code = ApiStandIn.find("sms_codes", "mobile", mobile).getString("code");
-        JSONObject user = new JSONObject(StandIns.post("app/login/login",
-                "{\"mobile\":\"" + mobile + "\",\"code\":\"" + code + "\"}")).getJSONObject("data");
-        SPUtils.getInstance("sp_user_info").put("head_token", (String) user.remove("token"));
-        UserManager.getInstence().updateUserInfo(GsonUtils.fromJson(user.toString(), UserInfo.class));
-    }
-
     @Test
     public void headerScoreAndTabs() {
         FootballDetailActivity activity = open(FootballDetailActivity.class, "2712003");
@@ -151,7 +140,7 @@ public class FootballDetailActivityTest {
         StandIns.settle();
         assertNull(ApiStandIn.find("match_follows", "match_num", "2712005"));
 
-        signIn("13800000601");
+        StandIns.signIn("13800000601");
         activity.imageView_right_collected.performClick();
         StandIns.settle();
         assertEquals(R.drawable.icon_match_collected, shadowOf(activity.imageView_right_collected.getDrawable()).getCreatedFromResId());

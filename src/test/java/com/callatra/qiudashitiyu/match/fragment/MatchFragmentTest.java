@@ -34,7 +34,6 @@ import com.callatra.qiudashitiyu.match.bean.NewMatchListSection;
 import com.callatra.qiudashitiyu.websocket.WebSocketClientService;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -55,7 +54,6 @@ import app.common2.SoundPlayer;
 import app.dialog.LeagueFilterDialog;
 import app.dialog.MatchEventDialog;
 import app.dialog.MatchIndexDialog;
-import standin.ApiStandIn;
 import standin.StandIns;
 
 /** Area B: the 比分 tab (MatchFragment) of the main screen, its filters, follows, live scores and settings. */
@@ -191,7 +189,7 @@ public class MatchFragmentTest {
         settle();
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
-        signIn("13700000001");
+        StandIns.signIn("13700000001");
         click(row(2).findViewById(R.id.imageView_item_football_collected));
         settle();
         assertEquals(1, section(2).t.getIs_attention());
@@ -377,16 +375,6 @@ public class MatchFragmentTest {
             for (int i = 0; i < group.getChildCount(); i++) out.addAll(texts(group.getChildAt(i)));
         }
         return out;
-    }
-
-    /** Signs in as LoginPresenter does: SMS code from the API stand-in, then the answer's user and token. */
-    private static void signIn(String mobile) throws Exception {
-        StandIns.post("app/login/sendMessage", "{\"mobile\":\"" + mobile + "\"}");
-        String code = ApiStandIn.find("sms_codes", "mobile", mobile).getString("code");
-        JSONObject answer = new JSONObject(StandIns.post("app/login/login", "{\"mobile\":\"" + mobile + "\",\"code\":\"" + code + "\"}"));
-        UserInfo user = GsonUtils.fromJson(answer.getString("data"), UserInfo.class);
-        SPUtils.getInstance("sp_user_info").put("head_token", user.getToken());
-        UserManager.getInstence().updateUserInfo(user);
     }
 
     /** Starts the socket service as the system would and waits for the server's greeting. */

@@ -26,6 +26,7 @@ import java.util.List;
 import app.dialog.CommonDialogManager;
 import app.expert.ExpertScreens;
 import expert.ExpertPlanFragment;
+import standin.StandIns;
 
 /** Job E2: an expert's page with his newest plans, his history and his recent records. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,7 +78,7 @@ public class ExpertDetailsActivity2Test {
         page.findViewById(R.id.textView_follow).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
 
-        ExpertScreens.signIn("13700000021");
+        StandIns.signIn("13700000021");
         page = open(3);
         int fans = Integer.parseInt(text(page, R.id.fansCount));
         assertEquals("关注", text(page, R.id.textView_follow));

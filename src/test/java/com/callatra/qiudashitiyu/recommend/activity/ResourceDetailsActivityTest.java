@@ -61,11 +61,7 @@ public class ResourceDetailsActivityTest {
 
     /** Signs a number in through the API stand-in's SMS route, stores it as LoginPresenter does, and gives it coins. */
     static JSONObject signIn(String mobile, int coins) throws Exception {
-        StandIns.post("app/login/sendMessage", "{\"mobile\":\"" + mobile + "\"}");
-        String code = ApiStandIn.find("sms_codes", "mobile", mobile).getString("code");
-        JSONObject user = new JSONObject(StandIns.post("app/login/login",
-                "{\"mobile\":\"" + mobile + "\",\"code\":\"" + code + "\"}")).getJSONObject("data");
-        SPUtils.getInstance("sp_user_info").put("head_token", (String) user.remove("token"));
+        StandIns.signIn(mobile);
         JSONObject stored = ApiStandIn.find("users", "mobile", mobile);
         stored.put("vc_balance", coins);
         UserManager.getInstence().updateUserInfo(GsonUtils.fromJson(stored.toString(), UserInfo.class));

@@ -109,7 +109,7 @@ public class DiscoverFragmentTest {
 
     @Test
     public void blacklistedRoomIsRefusedWithAToastAndOtherRoomsOpen() throws Exception {
-        MainTabs.signIn("13800138000"); // the stand-in's user 1, blacklisted in room 3
+        StandIns.signIn("13800138000"); // the stand-in's user 1, blacklisted in room 3
         DiscoverFragment page = discover();
         List<VideoLivingListResultBean.Data> rooms = rows(page.rv_hot_living);
         int black = -1;
@@ -157,7 +157,7 @@ public class DiscoverFragmentTest {
 
     @Test
     public void popularExpertsAreFollowedAtOnceAndAnEmptyChoiceFollowsNone() throws Exception {
-        int user = MainTabs.signIn(MainTabs.newMobile()).getUser_id();
+        int user = StandIns.signIn(MainTabs.newMobile());
         SPUtils.getInstance("sp_other_info").put("recommend_discover_visible", 0);
         discover();
         TextView follow = PopularExpertDialog.dialog.findViewById(R.id.textView_popular_follow);
@@ -175,7 +175,7 @@ public class DiscoverFragmentTest {
         main.close();
 
         // with every expert unticked the button only leads home
-        int other = MainTabs.signIn(MainTabs.newMobile()).getUser_id();
+        int other = StandIns.signIn(MainTabs.newMobile());
         SPUtils.getInstance("sp_other_info").put("recommend_discover_visible", 0);
         discover();
         experts = PopularExpertDialog.dialog.findViewById(R.id.recyclerView_popular_expert);
@@ -282,7 +282,7 @@ public class DiscoverFragmentTest {
         assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());
 
         // signed in (the login screen posts 10001): the tap follows the expert on the server
-        int user = MainTabs.signIn(MainTabs.newMobile()).getUser_id();
+        int user = StandIns.signIn(MainTabs.newMobile());
         EventBus.getDefault().post(new EventMessage<>(10001));
         main.layout();
         tapStripFollow(page);

@@ -79,7 +79,7 @@ public class FollowFragmentTest {
 
     @Test
     public void followingAnExpertFillsBothPagesAndUnfollowingEmptiesThem() throws Exception {
-        int user = MainTabs.signIn(MainTabs.newMobile()).getUser_id();
+        int user = StandIns.signIn(MainTabs.newMobile());
         open();
         assertEquals(View.VISIBLE, experts.layout_no_followExpert.getVisibility());
         assertEquals(View.GONE, experts.layout_no_login.getVisibility());

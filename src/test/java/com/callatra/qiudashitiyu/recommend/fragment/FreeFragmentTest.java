@@ -96,7 +96,7 @@ public class FreeFragmentTest {
 
     @Test
     public void subscribingAndFollowingChangeTheServerAndTheButtons() throws Exception {
-        int user = MainTabs.signIn(MainTabs.newMobile()).getUser_id();
+        int user = StandIns.signIn(MainTabs.newMobile());
         FreeFragment page = open();
         assertEquals("订阅免费方案", page.textView_subsribe.getText().toString());
         page.textView_subsribe.performClick();
@@ -130,7 +130,7 @@ public class FreeFragmentTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(main.activity).getNextStartedActivity().getComponent().getClassName());
         main.close();
 
-        int user = MainTabs.signIn(MainTabs.newMobile()).getUser_id();
+        int user = StandIns.signIn(MainTabs.newMobile());
         shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE))
                 .setNotificationsEnabled(false);
         page = open();

@@ -6,11 +6,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.callatra.haoliaotiyu.R;
 import com.callatra.qiudashitiyu.NewMainActivity;
-import com.callatra.qiudashitiyu.bean.UserInfo;
 import com.callatra.qiudashitiyu.bean.UserManager;
 import com.google.android.material.tabs.TabLayout;
 
@@ -78,17 +76,6 @@ final class MainTabs {
 
     void close() {
         controller.pause().stop().destroy();
-    }
-
-    /** Signs the number in through the API stand-in and stores the user as LoginPresenter does. */
-    static UserInfo signIn(String mobile) throws Exception {
-        StandIns.post("app/login/sendMessage", "{\"mobile\":\"" + mobile + "\"}");
-        String code = ApiStandIn.find("sms_codes", "mobile", mobile).getString("code");
-        JSONObject user = new JSONObject(StandIns.post("app/login/login",
-                "{\"mobile\":\"" + mobile + "\",\"code\":\"" + code + "\"}")).getJSONObject("data");
-        SPUtils.getInstance("sp_user_info").put("head_token", (String) user.remove("token"));
-        UserManager.getInstence().updateUserInfo(GsonUtils.fromJson(user.toString(), UserInfo.class));
-        return UserManager.getInstence().getUserInfo();
     }
 
     /** Clears what earlier tests stored in the app's settings: the signed-in user, the daily prompts. */
