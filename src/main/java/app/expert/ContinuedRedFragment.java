@@ -125,7 +125,7 @@ public class ContinuedRedFragment extends BaseFragment<MatchAnalysePresenter> im
 
     @Override
     protected void initData() {
-        loadData();
+        // the first page loads once, in onVisible: loading here too raced two first pages against load-more
     }
 
     @Override
