@@ -52,9 +52,9 @@ public class AnalyzeMatchResultAdapter extends BaseQuickAdapter<MatchAnalyzeResu
         }else {
             size.setText(item.getOverunder() + "\n" + item.getOverunder_result());
         }
-        // Handicap_result must not be null here, because a switch on a null String throws. 平 and 走
+        // A null Handicap_result is switched on as an empty String and takes the default. 平 and 走
         // both render as 平 in blue. A win is red, a loss green, and anything else dark grey.
-        switch (item.getHandicap_result()) {
+        switch (item.getHandicap_result() == null ? "" : item.getHandicap_result()) {
             case "赢":
                 rang.setTextColor(mContext.getResources().getColor(R.color.color_ed3030));
                 break;
@@ -70,7 +70,7 @@ public class AnalyzeMatchResultAdapter extends BaseQuickAdapter<MatchAnalyzeResu
                 rang.setTextColor(mContext.getResources().getColor(R.color.color_222222));
                 break;
         }
-        switch (item.getOverunder_result()) {
+        switch (item.getOverunder_result() == null ? "" : item.getOverunder_result()) {
             case "大":
                 size.setTextColor(mContext.getResources().getColor(R.color.color_ed3030));
                 break;
