@@ -498,9 +498,11 @@ public class MatchListAdapter extends BaseSectionQuickAdapter<NewMatchListSectio
             team1_section3Score.setText(newMatch.getBscore().get(2));
             team1_section4Score.setText(newMatch.getBscore().get(3));
             // The overtime cell is set only when there are exactly five entries. Otherwise its
-            // text is not touched.
+            // text is cleared.
             if (newMatch.getBscore().size() == 5) {
                 team1_section5Score.setText(newMatch.getBscore().get(4));
+            } else {
+                team1_section5Score.setText("");
             }
             team2_section1Score.setText(newMatch.getAscore().get(0));
             team2_section2Score.setText(newMatch.getAscore().get(1));
@@ -508,6 +510,8 @@ public class MatchListAdapter extends BaseSectionQuickAdapter<NewMatchListSectio
             team2_section4Score.setText(newMatch.getAscore().get(3));
             if (newMatch.getAscore().size() == 5) {
                 team2_section5Score.setText(newMatch.getAscore().get(4));
+            } else {
+                team2_section5Score.setText("");
             }
 
             if (newMatch.getIs_attention() == 1) {
