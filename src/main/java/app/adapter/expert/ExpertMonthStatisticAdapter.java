@@ -54,10 +54,11 @@ public class ExpertMonthStatisticAdapter extends BaseQuickAdapter<ExpertTotalLis
         //中了，走水，未中，
         ImageView imageView = (ImageView) helper.getView(R.id.imageView_item_collect_schedule);
         // Status 0 shows the title in black with no badge. Statuses 1, 2, 3, 5, 6 and 7 grey the
-        // title and show their badge. Any other value, such as 4, sets neither, so a reused row
-        // keeps its earlier colour and badge.
+        // title and show their badge. Any other value, such as 4, is shown like status 0, so a
+        // reused row does not keep its earlier colour and badge.
         switch (item.getBet_status()) {
             case 0:
+            default:
                 helper.setTextColor(R.id.textView_item_ratedescription, mContext.getResources().getColor(R.color.black));
                 imageView.setVisibility(View.GONE);
                 break;
