@@ -24,8 +24,8 @@ public class CouponAdapter extends BaseQuickAdapter<CouponBean.CouponBeanResult,
         helper.setText(R.id.textView_item_coupon_num, item.getDiscount())
                 .setText(R.id.textView_item_coupon_name, item.getPname())
                 .setText(R.id.textView_item_coupon_time, item.getStart_time() + "-" + item.getEnd_time());
-        // Only status 0 shows the use button and passes it to helper.c. Statuses 1 and 2 only grey
-        // the left side. Other statuses change nothing here.
+        // Only status 0 shows the use button and passes it to helper.c. Statuses 1 and 2 hide the
+        // button and grey the left side. Other statuses change nothing here.
         switch (item.getStatus()) {
             case 0:
                 helper.getView(R.id.button_item_coupon_shiyong).setVisibility(View.VISIBLE);
@@ -34,12 +34,15 @@ public class CouponAdapter extends BaseQuickAdapter<CouponBean.CouponBeanResult,
                 break;
             case 1:
             case 2:
+                helper.getView(R.id.button_item_coupon_shiyong).setVisibility(View.GONE);
                 helper.setBackgroundRes(R.id.relativeLayout_item_coupon_left, R.drawable.bg_coupon_grey);
                 break;
         }
-        // Detail text is set only for type 1.
+        // Detail text shows only for type 1; other types clear it.
         if (item.getType() == 1) {
             helper.setText(R.id.textView_item_coupon_detail, item.getType_text());
+        } else {
+            helper.setText(R.id.textView_item_coupon_detail, "");
         }
     }
 }
