@@ -26,8 +26,9 @@ public class MessageCenterAdapter extends BaseQuickAdapter<MessageCenterResultBe
         helper.setText(R.id.textView_item_messageCenter_time, item.getSend_time());
         helper.setText(R.id.textView_item_messageCenter_title, item.getTitle());
         // text holds a JSON object whose text1 field is the shown content. With empty text, bad
-        // JSON or no text1, the content view is not set; the JSON error is only printed.
+        // JSON or no text1, the content view is left empty; the JSON error is only printed.
         String text = item.getText();
+        helper.setText(R.id.textView_item_messageCenter_content, "");
         if (!TextUtils.isEmpty(text)) {
             try {
                 JSONObject jsonObject = new JSONObject(text);
