@@ -52,7 +52,7 @@ public class PurchasedListAdapter extends BaseQuickAdapter<MyBuyListResultBean.M
                 .setBackgroundRes(R.id.textView_item_rateliaodou, 0);
         ImageView status = (ImageView) helper.getView(R.id.imageView_item_collect_schedule);
         // 0 hides the icon and uses black text. 1, 2, 3, 5, 6 and 7 show their own icon over grey
-        // text. 4 and unknown values change nothing.
+        // text. 4 and unknown values also hide the icon and use black text.
         switch (item.getBet_status()) {
             case 0:
                 helper.setTextColor(R.id.textView_item_ratedescription, mContext.getResources().getColor(R.color.black));
@@ -74,6 +74,9 @@ public class PurchasedListAdapter extends BaseQuickAdapter<MyBuyListResultBean.M
                 status.setVisibility(View.VISIBLE);
                 break;
             case 4:
+            default:
+                helper.setTextColor(R.id.textView_item_ratedescription, mContext.getResources().getColor(R.color.black));
+                status.setVisibility(View.GONE);
                 break;
             case 5:
                 helper.setTextColor(R.id.textView_item_ratedescription, mContext.getResources().getColor(R.color.color_999999));
