@@ -42,7 +42,8 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
             final int left = child.getRight() + params.rightMargin + Math.round(ViewCompat.getTranslationX(child));
             final int right = left + spacing;
 
-            boolean isLastItem = drawAfterLast ? i < recyclerView.getAdapter().getItemCount() : i < recyclerView.getAdapter().getItemCount() - 1;
+            final int position = recyclerView.getChildAdapterPosition(child);
+            boolean isLastItem = drawAfterLast ? position < recyclerView.getAdapter().getItemCount() : position < recyclerView.getAdapter().getItemCount() - 1;
             if (isLastItem) {
                 divider.setBounds(left, top, right, bottom);
                 divider.draw(canvas);
@@ -61,7 +62,8 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
             final int top = child.getBottom() + params.bottomMargin + Math.round(ViewCompat.getTranslationY(child));
             final int bottom = top + spacing;
 
-            boolean isLastItem = drawAfterLast ? i < recyclerView.getAdapter().getItemCount() : i < recyclerView.getAdapter().getItemCount() - 1;
+            final int position = recyclerView.getChildAdapterPosition(child);
+            boolean isLastItem = drawAfterLast ? position < recyclerView.getAdapter().getItemCount() : position < recyclerView.getAdapter().getItemCount() - 1;
             if (isLastItem) {
                 divider.setBounds(left, top, right, bottom);
                 divider.draw(canvas);
