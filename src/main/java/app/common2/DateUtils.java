@@ -38,7 +38,7 @@ public class DateUtils {
         // Parsed in the device's default time zone, so the same string gives different millis on
         // devices set to different zones.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        Date date = null;
+        Date date = new Date();
         try {
             date = simpleDateFormat.parse(time);
         } catch (ParseException e) {
