@@ -163,17 +163,21 @@ public class LineChartHelper {
         // 设置X轴的刻度
         AxisBase xAxis2 = lineChart.getXAxis();
 
-        xAxis2.P(entries.size(), true);
+        xAxis2.P(xLabelCount(entries.size()), true);
 
         // 设置数据格式
         xAxis2.S(new ValueFormatter() {
-            // Axis values are used as list indices, so they must stay whole numbers within
-            // 0..size−1: value 2.0 reads entries.get(2) and shows "近" + its round + "场".
+            // Axis values are rounded to list indices, and values outside 0..size−1 get no
+            // label: value 2.0 reads entries.get(2) and shows "近" + its round + "场".
             @Override
             public String f(float value) {
                 DebugLog.logInfo("getFormattedValue=" + value + ";");
                 DecimalFormat mFormat = new DecimalFormat("###");
-                Entry entry = entries.get((int) value);
+                int index = Math.round(value);
+                if (index < 0 || index >= entries.size()) {
+                    return "";
+                }
+                Entry entry = entries.get(index);
                 // The cast holds because every entry above is built with an ExpertBetRecord as its
                 // data.
                 ExpertBetRecordChartResult.ExpertBetRecord expertBetRecord = (ExpertBetRecordChartResult.ExpertBetRecord) entry.b();
@@ -190,5 +194,13 @@ public class LineChartHelper {
 
         // setData does not redraw by itself; invalidate makes the chart draw the new data.
         lineChart.invalidate();
+    }
+
+    private static int xLabelCount(int size) {
+        int count = Math.min(size, 25);
+        while (count > 2 && (size - 1) % (count - 1) != 0) {
+            count--;
+        }
+        return count;
     }
 }
