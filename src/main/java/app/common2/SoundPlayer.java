@@ -40,10 +40,12 @@ public class SoundPlayer {
         soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
             @Override
             public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
-                // Playback happens here on load completion, not in playSound. It uses the ID saved
-                // from the last load at the same volume on both channels, with priority 1, no loop
-                // and normal rate.
-                playingStreamId=soundPool.play(streamId, volumeRatio, volumeRatio, 1, 0, 1f);
+                // Playback happens here on load completion, not in playSound. It plays the sample
+                // that finished loading, if it loaded successfully, at the same volume on both
+                // channels, with priority 1, no loop and normal rate.
+                if (status == 0) {
+                    playingStreamId=soundPool.play(sampleId, volumeRatio, volumeRatio, 1, 0, 1f);
+                }
             }
         });
     }
@@ -95,7 +97,7 @@ public class SoundPlayer {
                 soundId = R.raw.sound_worning;
                 break;
         }
-        // load is asynchronous, so its ID is stored for the completion listener to play.
+        // load is asynchronous, so the completion listener plays the sample once it is loaded.
         streamId=soundPool.load(context, soundId, 1);
     }
 
