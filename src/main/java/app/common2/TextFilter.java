@@ -2,6 +2,9 @@ package app.common2;
 
 import com.blankj.utilcode.util.StringUtils;
 
+import java.util.Arrays;
+import java.util.Comparator;
+
 /**
  * 文本过滤器。用于过滤文本中的无效词汇：比分、盘口、让球等。
  */
@@ -41,9 +44,15 @@ public class TextFilter {
                     + "、命中率、战绩、精准、投资、顶尖、最精准、收米、全中、主推、次推、买球、中、微信、sampleuser001" + "、零、一、二、三、四、五、六、七、八、九、十"
                     + "、荐彩、盈利、篮彩、欧指、亚指、足彩公司、数据、0.75、升降、亚洲数据、受、让";
 
-            // Terms are removed literally and in list order, so a longer term must come before any
-            // term it contains, as "大小球" comes before "球".
+            // Terms are removed literally, longest first, so a longer term is removed before any
+            // term it contains, as "大小球" is removed before "球".
             String[] split = strs.split("、");
+            Arrays.sort(split, new Comparator<String>() {
+                @Override
+                public int compare(String a, String b) {
+                    return b.length() - a.length();
+                }
+            });
             for (String s : split) {
                 text = text.replace(s, "");
             }
