@@ -2,6 +2,7 @@ package app.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -106,6 +107,15 @@ public class BottomListDialog {
             dialog = builder.createBottomDialog();
             // The slide animation is set on the window before show, so it applies on entry.
             dialog.getWindow().setWindowAnimations(R.style.bottom_dialog_stype);
+            dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(DialogInterface d) {
+                    if (dialog == d) {
+                        dialog = null;
+                        BottomListDialog.this.callback = null;
+                    }
+                }
+            });
             if (!dialog.isShowing()) {
                 dialog.show();
             }
