@@ -30,9 +30,9 @@ public class BottomMorePopup {
 
 
     /**
-     * Static and replaced on every show.
+     * Replaced on every show.
      */
-    static View moreView;
+    View moreView;
     private PopupWindow popupWindow;
 
 
