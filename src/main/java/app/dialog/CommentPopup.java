@@ -20,8 +20,8 @@ import app.common2.ActivityNavigator;
 import app.common2.ColorUtils;
 
 /**
- * Static, so one popup and view are shared by every caller; the view is inflated with the first
- * context that shows it.
+ * Static, so one popup and view are shared by every caller; the view is inflated again whenever
+ * a different context shows it.
  */
 public class CommentPopup {
 
@@ -41,7 +41,11 @@ public class CommentPopup {
     public static void show(Context context,View anchorView,int toUserId,int topicId,int reportCate,String userName,String comment,String title,String time){
 
 
-        if (contentView == null) {
+        if (contentView == null || contentView.getContext() != context) {
+            if (popupWindow != null) {
+                popupWindow.dismiss();
+                popupWindow = null;
+            }
             contentView = LayoutInflater.from(context).inflate(R.layout.layout_popupwindow_comment, null);
         }
 
