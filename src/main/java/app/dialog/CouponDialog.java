@@ -61,6 +61,9 @@ public class CouponDialog {
 
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (!isChecked) {
+                    return;
+                }
                 radioButton.setChecked(true);
                 adapter.setSelectedPosition(-1);
                 listener.onCouponSelected(null);
