@@ -18,8 +18,8 @@ import app.common2.DebugLog;
 public class ExpertTipPopup {
 
     /**
-     * Static, so one tip view and popup serve every caller; the view is inflated with the context
-     * of the first call that reaches this point.
+     * Static, so one tip view and popup serve every caller; the view is inflated again whenever
+     * a different context shows it.
      */
     static View tipView;
     private static PopupWindow tipPopup;
@@ -39,8 +39,12 @@ public class ExpertTipPopup {
             // The counter goes up before the popup is shown, so an attempt counts even if showing
             // fails.
             SPUtils.getInstance("sp_other_info").put("expert_detail_count", count + 1);
-            if (tipView == null) {
+            if (tipView == null || tipView.getContext() != context) {
+                if (tipPopup != null && tipPopup.isShowing()) {
+                    tipPopup.dismiss();
+                }
                 tipView = LayoutInflater.from(context).inflate(R.layout.layout_chat_popupwindow, null);
+                tipPopup = null;
             }
             if (tipPopup == null) {
                 tipPopup = new PopupWindow(tipView);
