@@ -190,7 +190,9 @@ public class LeagueFilterDialog implements LeagueScreenView {
                         // stored and passed on as "12,34". This only runs when at least one league
                         // is selected. With none selected, nothing is stored, the listener is not
                         // called, and the dialog just closes.
-                        selectedLeagueNames = selectedLeagueNames.substring(0, selectedLeagueNames.length() - 1);
+                        if (selectedLeagueNames.endsWith(",")) {
+                            selectedLeagueNames = selectedLeagueNames.substring(0, selectedLeagueNames.length() - 1);
+                        }
                         if (matchType == 1) {
                             if (screenType == 1) {
                                 // These key strings are read back in showDialog under the same
