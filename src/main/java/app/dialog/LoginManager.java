@@ -85,6 +85,7 @@ public class LoginManager implements LoginView {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                    release();
                 }
             }
         }, new LoginTokenListener() {
@@ -113,6 +114,8 @@ public class LoginManager implements LoginView {
                     } else if (code != 1011) {
                         JSONObject jsonObject = new JSONObject(result);
                         ToastUtils.showCenterToast(context, jsonObject.optString("innerDesc"));
+                    } else {
+                        release();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
