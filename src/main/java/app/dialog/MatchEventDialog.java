@@ -55,8 +55,8 @@ public class MatchEventDialog {
             if (msg.what == 1) {
                 if (matches.size() > 0) {
                     // New events are inserted at index 0, so the last element is always the
-                    // oldest. The size check keeps a pending message harmless after the dismiss
-                    // listener has already emptied the list.
+                    // oldest. The size check keeps a message harmless when the list is already
+                    // empty.
                     matches.remove(matches.size() - 1);
                 }
                 if (adapter != null) {
@@ -178,8 +178,8 @@ public class MatchEventDialog {
                         dialog.setCanceledOnTouchOutside(true);
 
                         DebugLog.logInfo("showDialog=dialog == null=context!=null=" + dialog.isShowing());
-                        // show() is skipped for a finishing activity. The event is still queued
-                        // for later.
+                        // show() is skipped for a finishing activity and the dialog is dropped.
+                        // The event is still queued for later.
                         if (!activity.isFinishing()) {
                             if (!dialog.isShowing()) {
                                 dialog.show();
@@ -188,6 +188,9 @@ public class MatchEventDialog {
                                     adapter.notifyDataSetChanged();
                                 }
                             }
+                        } else {
+                            dialog = null;
+                            return;
                         }
                     }
 
@@ -195,6 +198,7 @@ public class MatchEventDialog {
                     dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                         @Override
                         public void onDismiss(DialogInterface dialogInterface) {
+                            handler.removeMessages(1);
                             if (matches != null) {
                                 matches.clear();
                             }
