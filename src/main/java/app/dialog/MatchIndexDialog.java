@@ -252,6 +252,7 @@ public class MatchIndexDialog implements MatchScreenView {
         this.type = type;
         this.screenId = screenId;
         this.dataType = dataType;
+        selectedPans = "";
         if (type == 1) {
             if (dataType == 1) {
                 savedSelection = SPUtils.getInstance("sp_other_info").getString("football_yazhi_result");
