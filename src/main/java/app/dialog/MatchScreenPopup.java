@@ -29,6 +29,9 @@ public class MatchScreenPopup {
 
     public static void showPopup(final Context context, View anchor, int type, int isSelected, final OnFilterSelectedListener listener) {
 
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
         if (contentView == null) {
             contentView = LayoutInflater.from(context).inflate(R.layout.layout_popupwindow_match_screen, null);
         }
@@ -37,6 +40,13 @@ public class MatchScreenPopup {
             popupWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
             popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
             popupWindow.setOutsideTouchable(true);
+            popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+                @Override
+                public void onDismiss() {
+                    contentView = null;
+                    popupWindow = null;
+                }
+            });
         }
         LinearLayout linearLayoutLeague = (LinearLayout) contentView.findViewById(R.id.linearLayout_match_screen_league);
         LinearLayout linearLayoutYazhi = (LinearLayout) contentView.findViewById(R.id.linearLayout_match_screen_yazhi);
