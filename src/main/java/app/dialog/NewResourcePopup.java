@@ -22,8 +22,12 @@ public class NewResourcePopup {//有新方案通知弹框
 
     public static void showPopup(Context context, View anchorView, int count, NewResourceCallback newResourceCallback) {
         callback = newResourceCallback;
-        if (contentView == null) {
+        if (contentView == null || contentView.getContext() != context) {
+            if (popupWindow != null && popupWindow.isShowing()) {
+                popupWindow.dismiss();
+            }
             contentView = LayoutInflater.from(context).inflate(R.layout.layout_newresource, null);
+            popupWindow = null;
         }
         if (popupWindow == null) {
             popupWindow = new PopupWindow(contentView);
