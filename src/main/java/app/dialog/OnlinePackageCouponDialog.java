@@ -58,6 +58,9 @@ public class OnlinePackageCouponDialog implements DialogInterface.OnDismissListe
         View view = createView(context);
         if (view != null) {
             builder.setCustomView(view);
+            if (dialog != null && dialog.isShowing()) {
+                dialog.dismiss();
+            }
             dialog = builder.createMediumDialog();
             dialog.setCancelable(false);
             if (!dialog.isShowing()) {
