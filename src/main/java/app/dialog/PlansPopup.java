@@ -140,7 +140,7 @@ public class PlansPopup {
             }
 
 
-            if (TextUtils.isEmpty(String.valueOf(item.getExpert().getRecent_red()))) {
+            if (item.getExpert().getRecent_red() == null || TextUtils.isEmpty(String.valueOf(item.getExpert().getRecent_red()))) {
                 helper.setText(R.id.textView_expert_recentRed, "最高" + item.getExpert().getMax_red_num() + "连红");
             } else {
                 // intValue truncates, so 5.0 shows "5连红".
