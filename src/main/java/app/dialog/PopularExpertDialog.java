@@ -88,6 +88,7 @@ public class PopularExpertDialog {
         recyclerView.setAdapter(adapter);
 
         // every expert starts out selected
+        ids = new ArrayList<Integer>();
         for (int i = 0; i < info.size(); i++) {
             ids.add(info.get(i).getExpert_id());
         }
