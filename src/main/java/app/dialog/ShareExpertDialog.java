@@ -99,9 +99,9 @@ public class ShareExpertDialog implements DialogInterface.OnDismissListener{
             @Override
             public void onClick(View v) {
                 Analytics.logEvent(context, "Screenshot sharing", null);
-                // From API 24, saving first asks for storage permission. On denial a toast is
+                // From API 23, saving first asks for storage permission. On denial a toast is
                 // shown and the dialog stays open. Older versions save at once.
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= 23) {
                     // context must be a FragmentActivity here and an Activity for saveBitmap, or
                     // the casts throw ClassCastException.
                     PermissionRequester.requestPermissions((FragmentActivity) context, AppConfig.storagePermissions, context.getResources().getString(R.string.write_instructions), new PermissionRequester.PermissionCallback() {
@@ -122,6 +122,9 @@ public class ShareExpertDialog implements DialogInterface.OnDismissListener{
 
                 }else {
                     BitmapUtils.saveBitmap(bitmap, (Activity) context);
+                    if (callback != null){
+                        callback.onShared();
+                    }
                     ToastUtils.showToastWithContext(context, "保存成功");
                     dialog.dismiss();
                 }
