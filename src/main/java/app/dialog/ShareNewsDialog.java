@@ -104,6 +104,10 @@ public class ShareNewsDialog implements DialogInterface.OnDismissListener {
     @Override
     public void onDismiss(DialogInterface dialog) {
         recycleBitmap();
+        if (ShareNewsDialog.dialog == dialog) {
+            ShareNewsDialog.dialog = null;
+            context = null;
+        }
     }
 
     private void recycleBitmap(){
