@@ -164,12 +164,17 @@ public class BlackListFragment extends BaseFragment<BlackListPresenter> implemen
         // The refresh indicator is stopped before this check, so a failed request still ends the
         // spinner. The list is left as it was.
         if (num != 200) {
+            if (pageIndex > 1) {
+                pageIndex--;
+                adapter.loadMoreFail();
+            }
             return;
         }
         // The list is cleared before the null check, so a page-1 response with no data drops the
         // old rows.
         if (pageIndex == 1) {
             userList.clear();
+            adapter.notifyDataSetChanged();
         }
         if (data == null) {
             adapter.loadMoreEnd();
