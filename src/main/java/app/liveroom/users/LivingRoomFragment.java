@@ -431,8 +431,8 @@ public class LivingRoomFragment extends BaseFragment<LiveRoomPresenter> implemen
         }
 
         plansRefresh.setRefreshing(false);
-        // A null result and an empty page both end in loadMoreEnd() without replacing rows. Only a non-empty
-        // page changes the list.
+        // A null result ends in loadMoreEnd() without replacing rows. An empty first page clears
+        // the list; an empty later page keeps it.
         if (data == null) {
             plansAdapter.loadMoreEnd();
         } else if (data.size() > 0) {
@@ -449,6 +449,9 @@ public class LivingRoomFragment extends BaseFragment<LiveRoomPresenter> implemen
             }
             plansAdapter.loadMoreComplete();
         } else {
+            if (plansPage == 1) {
+                plansResults.clear();
+            }
             plansAdapter.notifyDataSetChanged();
             plansAdapter.loadMoreEnd();
         }
@@ -485,6 +488,9 @@ public class LivingRoomFragment extends BaseFragment<LiveRoomPresenter> implemen
             }
             myPlansAdapter.loadMoreComplete();
         } else {
+            if (myPlansPage == 1) {
+                myPlansResults.clear();
+            }
             myPlansAdapter.notifyDataSetChanged();
             myPlansAdapter.loadMoreEnd();
         }
@@ -1108,7 +1114,7 @@ public class LivingRoomFragment extends BaseFragment<LiveRoomPresenter> implemen
             } else {
                 helper.setGone(R.id.layout_mingzhong, false);
             }
-            if (TextUtils.isEmpty(String.valueOf(resourceResult.getExpert().getRecent_red()))) {
+            if (resourceResult.getExpert().getRecent_red() == null || TextUtils.isEmpty(String.valueOf(resourceResult.getExpert().getRecent_red()))) {
                 helper.setText(R.id.textView_expert_recentRed, "最高" + resourceResult.getExpert().getMax_red_num() + "连红");
             } else {
                 helper.setText(R.id.textView_expert_recentRed, ((Double) resourceResult.getExpert().getRecent_red()).intValue() + "连红");
