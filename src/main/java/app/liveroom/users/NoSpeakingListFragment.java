@@ -152,7 +152,7 @@ public class NoSpeakingListFragment extends BaseFragment<NoSpeakingPresenter> im
                 // The count is decremented locally instead of reloading. data is whatever the last
                 // updateUser stored. It never drops below 0: for example, 3 becomes 2 and shows
                 // "2人", while 0 stays 0.
-                if (data.getTotalCount() > 0) {
+                if (data != null && data.getTotalCount() > 0) {
                     data.setTotalCount(data.getTotalCount()-1);
                     binding.tvNoSpeakingCount.setText("当前禁言中的人数：" + (data.getTotalCount()) + "人");
                 } else {
@@ -179,12 +179,17 @@ public class NoSpeakingListFragment extends BaseFragment<NoSpeakingPresenter> im
         this.data = data;
         binding.swipeRefreshLayout.setRefreshing(false);
         if (code != 200) {
+            if (pageIndex > 1) {
+                pageIndex--;
+                adapter.loadMoreFail();
+            }
             return;
         }
         // The list is cleared before the null check, so a page-1 response with no data drops the
         // old rows.
         if (pageIndex == 1) {
             userList.clear();
+            adapter.notifyDataSetChanged();
         }
         if (data == null) {
             adapter.loadMoreEnd();
