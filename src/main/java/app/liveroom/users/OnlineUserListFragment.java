@@ -252,12 +252,17 @@ public class OnlineUserListFragment extends BaseFragment<OnlineUserPresenter> im
     public void updateUser(LivingRoomUserListResultBean.Data data, int code) {
         binding.swipeRefreshLayout.setRefreshing(false);
         if (code != 200) {
+            if (pageIndex > 1) {
+                pageIndex--;
+                adapter.loadMoreFail();
+            }
             return;
         }
         // The list is cleared before the null check, so a page-1 response with no data drops the
         // old rows.
         if (pageIndex == 1) {
             userList.clear();
+            adapter.notifyDataSetChanged();
         }
         if (data == null) {
             adapter.loadMoreEnd();
