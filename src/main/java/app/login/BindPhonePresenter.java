@@ -52,6 +52,7 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneView> {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            BindPhonePresenter.this.view.onRequestFailed(e.getMessage());
                         }
                     }
                 });
@@ -84,6 +85,7 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneView> {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            BindPhonePresenter.this.view.onRequestFailed(e.getMessage());
                         }
                     }
                 });
