@@ -57,6 +57,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            LoginPresenter.this.view.onRequestFailed(e.getMessage());
                         }
                     }
                 });
@@ -93,6 +94,8 @@ public class LoginPresenter extends BasePresenter<LoginView> {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            LoginPresenter.this.view.onRequestFailed(e.getMessage());
+                            LoginPresenter.this.view.onLoginFailed();
                         }
                     }
                 });
@@ -154,6 +157,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            LoginPresenter.this.view.onRequestFailed(e.getMessage());
                             LoginPresenter.this.view.onLoginFailed();
                         }
                     }
@@ -216,6 +220,8 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            LoginPresenter.this.view.onRequestFailed(e.getMessage());
+                            LoginPresenter.this.view.onLoginFailed();
                         }
                     }
                 });
