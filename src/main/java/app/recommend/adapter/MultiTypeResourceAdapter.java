@@ -87,7 +87,7 @@ public class MultiTypeResourceAdapter extends BaseMultiItemQuickAdapter<Resource
                     holder.setGone(R.id.layout_mingzhong, false);
                 }
 
-                if (TextUtils.isEmpty(String.valueOf(item.getExpert().getRecent_red()))) {
+                if (item.getExpert().getRecent_red() == null || TextUtils.isEmpty(String.valueOf(item.getExpert().getRecent_red()))) {
                     holder.setVisible(R.id.textView_expert_recentRed, false);
                 } else {
                     holder.setVisible(R.id.textView_expert_recentRed, true);
@@ -119,6 +119,8 @@ public class MultiTypeResourceAdapter extends BaseMultiItemQuickAdapter<Resource
                 item_tyaice_yuanJia.getPaint().setFlags(0);
                 item_tyaice_final.setVisibility(View.GONE);
                 if (item.getIs_free() == 1) {
+                    holder.setGone(R.id.textView_item_rateliaodou, true);
+                    holder.setBackgroundRes(R.id.textView_item_rateliaodou, 0);
                     holder.setText(R.id.textView_item_rateliaodou, mContext.getResources().getString(R.string.free));
                     if (item.getPrice_int() == 0) {
                         item_tyaice_yuanJia.setText(item.getPrice_int() + mContext.getResources().getString(R.string.liaodou));
@@ -176,8 +178,7 @@ public class MultiTypeResourceAdapter extends BaseMultiItemQuickAdapter<Resource
 
                 //赛事状态
                 ImageView collectImage = holder.getView(R.id.imageView_item_collect_schedule);
-                // Status 0 restores black text and hides the icon. Values with no case leave color
-                // and icon as they were.
+                // Status 0, and any value with no case, restores black text and hides the icon.
                 switch (item.getBet_status()) {
                     case 1://命中
                         holder.setTextColor(R.id.textView_item_ratedescription, mContext.getResources().getColor(R.color.color_999999));
@@ -210,6 +211,7 @@ public class MultiTypeResourceAdapter extends BaseMultiItemQuickAdapter<Resource
                         collectImage.setVisibility(View.VISIBLE);
                         break;
                     case 0:
+                    default:
                         holder.setTextColor(R.id.textView_item_ratedescription, mContext.getResources().getColor(R.color.black));
                         collectImage.setVisibility(View.GONE);
                         break;
