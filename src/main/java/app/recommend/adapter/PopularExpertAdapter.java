@@ -45,9 +45,9 @@ public class PopularExpertAdapter extends BaseQuickAdapter<PopularExpertResultBe
         ((TextView) helper.getView(R.id.textView_expert_identity)).setVisibility(View.INVISIBLE);
 
         if (expert.getRed_man_show() > 0) {
-            helper.setText(R.id.textView_expert_recentRed, expert.getShow_content()).setVisible(R.id.textView_expert_recentRed, true);
+            helper.setText(R.id.textView_expert_recentRed, expert.getShow_content()).setVisible(R.id.textView_expert_recentRed, true).setVisible(R.id.textView_expert_hit, false);
         } else {
-            helper.setText(R.id.textView_expert_hit, expert.getShow_content()).setVisible(R.id.textView_expert_hit, true);
+            helper.setText(R.id.textView_expert_hit, expert.getShow_content()).setVisible(R.id.textView_expert_hit, true).setVisible(R.id.textView_expert_recentRed, false);
         }
 
 
