@@ -88,6 +88,7 @@ public class RecommendResourceAdapter extends BaseQuickAdapter<RedManResourceRes
             }
 
         } else {
+            item_tyaice_yuanJia.getPaint().setFlags(item_tyaice_yuanJia.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             // A logged-in user with is_first_order 1 sees the plain price. Everyone else sees the
             // promotion text with the price in the secondary view.
             if (UserManager.getInstence().userIsLogin()) {
@@ -111,8 +112,8 @@ public class RecommendResourceAdapter extends BaseQuickAdapter<RedManResourceRes
 
         //赛事状态
         ImageView collectImage = helper.getView(R.id.imageView_item_collect_schedule);
-        // Statuses 2 and 3 share one icon. Status 0 restores black text and hides the icon. Values
-        // with no case leave color and icon as they were.
+        // Statuses 2 and 3 share one icon. Status 0, and any value with no case, restores black
+        // text and hides the icon.
         switch (item.getBet_status()) {
             case 1://命中
                 helper.setTextColor(R.id.textView_item_ratedescription, mContext.getResources().getColor(R.color.color_999999));
@@ -141,6 +142,7 @@ public class RecommendResourceAdapter extends BaseQuickAdapter<RedManResourceRes
                 collectImage.setVisibility(View.VISIBLE);
                 break;
             case 0:
+            default:
                 helper.setTextColor(R.id.textView_item_ratedescription, mContext.getResources().getColor(R.color.black));
                 collectImage.setVisibility(View.GONE);
         }
