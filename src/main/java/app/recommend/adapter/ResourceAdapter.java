@@ -60,6 +60,8 @@ public class ResourceAdapter extends BaseQuickAdapter<ResourceResult, BaseViewHo
         priceOld.getPaint().setFlags(0);
         priceFinal.setVisibility(View.GONE);
         if (item.getIs_free() == 1) { //是免费的
+            helper.setGone(R.id.textView_item_rateliaodou, true);
+            helper.setBackgroundRes(R.id.textView_item_rateliaodou, 0);
             helper.setText(R.id.textView_item_rateliaodou, mContext.getResources().getString(R.string.free));
             // A free item shows the free label, and its struck-through original price appears only
             // when that price is non-zero.
@@ -121,6 +123,7 @@ public class ResourceAdapter extends BaseQuickAdapter<ResourceResult, BaseViewHo
         //下注状态 1命中 2走水 3未命中
         switch (item.getBet_status()) {
             case 0:
+            default:
                 helper.setTextColor(R.id.textView_item_ratedescription, mContext.getResources().getColor(R.color.black));
                 imgSchedule.setVisibility(View.GONE);
                 break;
