@@ -68,6 +68,7 @@ public class ResourceDetailsMatchAdapter extends BaseQuickAdapter<ResourceDetail
 
         ImageView host_logo = helper.getView(R.id.imageView_resourceDetails_match_team_1_logo);
         ImageView guest_logo = helper.getView(R.id.imageView_resourceDetails_match_team_2_logo);
+        helper.setText(R.id.textView_resourceDetails_score, "VS").setGone(R.id.textView_resourceDetails_half_score, false);
 
         // Match type 1 lists the host first. Other types list the guest first, with the guest
         // prefix string, so the two logos also go into the opposite image views.
@@ -78,7 +79,7 @@ public class ResourceDetailsMatchAdapter extends BaseQuickAdapter<ResourceDetail
             ImageLoader.loadTeamHead(mContext, matchInfo.getGuest_team_logo(), guest_logo);
 
             // Only these result codes show the full-time score and the bracketed half-time score.
-            // Any other code leaves the score views untouched.
+            // Any other code shows VS and hides the half-time score.
             switch (item.getResult()) {
                 case 1:
                 case 2:
