@@ -53,7 +53,7 @@ public class ResourceListAdapter extends BaseQuickAdapter<ResourceResult, BaseVi
         helper.setText(R.id.textView_item_profit, "" + item.getExpert().getProfit_all())
                 .setTypeface(R.id.textView_item_profit, ColorUtils.getNumberStyle());
         helper.setTypeface(R.id.textView_item_rate, ColorUtils.getNumberStyle());
-        if (TextUtils.isEmpty(String.valueOf(item.getExpert().getRecent_red()))) {//最新连红为空，展示最高连红
+        if (item.getExpert().getRecent_red() == null || TextUtils.isEmpty(String.valueOf(item.getExpert().getRecent_red()))) {//最新连红为空，展示最高连红
             helper.setText(R.id.textView_expert_recentRed, "最高" + item.getExpert().getMax_red_num() + "连红");
         } else {
             // The value is cast to Double and truncated, so 3.0 shows as "3连红".
@@ -139,8 +139,7 @@ public class ResourceListAdapter extends BaseQuickAdapter<ResourceResult, BaseVi
 
         //红、走、未中、全中...
         ImageView imageTextType = helper.getView(R.id.imageView_item_collect_schedule);
-        // Values other than 0, 1, 2, 3, 5, 6 and 7 change neither the text color nor the icon. The
-        // row keeps whatever the recycled view last showed.
+        // Values other than 1, 2, 3, 5, 6 and 7 are shown as 0 is: black text and no icon.
         switch (item.getBet_status()) {
             case 7:
                 helper.setTextColor(R.id.textView_item_ratedescription, mContext.getResources().getColor(R.color.color_999999));
@@ -173,6 +172,7 @@ public class ResourceListAdapter extends BaseQuickAdapter<ResourceResult, BaseVi
                 imageTextType.setVisibility(View.VISIBLE);
                 break;
             case 0:
+            default:
                 helper.setTextColor(R.id.textView_item_ratedescription, mContext.getResources().getColor(R.color.black));
                 imageTextType.setVisibility(View.GONE);
                 break;
