@@ -21,4 +21,8 @@ public class ActivityStack {
     public void add(Activity activity) {
         activities.add(new WeakReference<>(activity));
     }
+
+    public void remove(Activity activity) {
+        activities.removeIf(ref -> ref.get() == null || ref.get() == activity);
+    }
 }

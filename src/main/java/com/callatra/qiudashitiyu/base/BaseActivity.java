@@ -336,6 +336,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends FragmentActi
         if (eventBusEnabled) {
             EventBus.getDefault().unregister(this);
         }
+        ActivityStack.getInstance().remove(this);
     }
 
     @Override
