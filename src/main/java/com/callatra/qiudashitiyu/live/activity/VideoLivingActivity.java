@@ -702,7 +702,9 @@ public class VideoLivingActivity extends BaseActivity<LiveInfoPresenter> impleme
 
     @Override
     public void showInjuries(InjuryResult data) {
-        footballInformationFragment.showInjuryData(data);
+        if (footballInformationFragment != null) {
+            footballInformationFragment.showInjuryData(data);
+        }
     }
 
 
