@@ -266,7 +266,7 @@ public class BasketballDetailActivity extends BaseActivity<BasketballDetailPrese
                     // Socket updates are applied only for match type 2 and only when the match
                     // number equals this page's matchNum. All other updates are ignored.
                     if (matchBean.getData() != null && matchBean.getData().getMatch_type() == 2) {
-                        if (matchNum.equals(matchBean.getData().getData().getMatch_num())) {
+                        if (match != null && matchNum.equals(matchBean.getData().getData().getMatch_num())) {
                             updateMatchInfo(matchBean.getData().getData());
                         }
                     }
@@ -344,9 +344,10 @@ public class BasketballDetailActivity extends BaseActivity<BasketballDetailPrese
         }
         //加时比分
         String overTimeText = "";
-        if (!TextUtils.isEmpty(this.match.getHost_overtime()) && !TextUtils.isEmpty(this.match.getGuest_overtime())) {
-            overTimeText = "加[" + this.match.getHost_overtime() + "-" + this.match.getGuest_overtime() + "] ";
+        if (!TextUtils.isEmpty(match.getHost_overtime()) && !TextUtils.isEmpty(match.getGuest_overtime())) {
+            overTimeText = "加[" + match.getHost_overtime() + "-" + match.getGuest_overtime() + "] ";
         }
+        textView_basketball_detail_overtime.setText(overTimeText);
 
         // The overtime view is shown only when both overtime values are non-empty.
         if (TextUtils.isEmpty(overTimeText)) {
@@ -460,7 +461,7 @@ public class BasketballDetailActivity extends BaseActivity<BasketballDetailPrese
     @Override
     public void onMatchInfo(NewMatch info) {
         if (info != null) {
-            // match is stored before updateMatchInfo, which reads team names and overtime from
+            // match is stored before updateMatchInfo, which reads team names from
             // this.match. A null info leaves the previous match in place.
             match = info;
             presenter.requestTeamData(info.getHost_team(), info.getGuest_team(), matchNum);
