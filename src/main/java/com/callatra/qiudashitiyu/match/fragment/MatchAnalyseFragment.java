@@ -527,6 +527,7 @@ public class MatchAnalyseFragment extends BaseFragment<MatchAnalysePresenter> im
             include_empty.setVisibility(View.VISIBLE);
             return;
         }
+        include_empty.setVisibility(View.GONE);
         // showRank has to run before the check below, because its return value is the only record
         // of whether rank data was usable.
         boolean sattusRank = showRank(matchAnalyzeResult);
@@ -763,6 +764,7 @@ public class MatchAnalyseFragment extends BaseFragment<MatchAnalysePresenter> im
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                linearLayout_analyse_integral_rank.setVisibility(View.GONE);//积分排名
                 return false;
             }
         } else {
