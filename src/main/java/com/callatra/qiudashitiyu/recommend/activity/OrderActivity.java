@@ -529,8 +529,12 @@ public class OrderActivity extends BaseActivity<OrderPresenter> implements Order
                 }
             }
         } catch (JSONException e) {
-            // A malformed response neither finishes nor counts an attempt.
+            // A malformed response uses up one attempt like any other unpaid answer.
             e.printStackTrace();
+            checkCount++;
+            if (checkCount == 3) {
+                finishPayment(0, 0);
+            }
         }
     }
 
@@ -566,7 +570,10 @@ public class OrderActivity extends BaseActivity<OrderPresenter> implements Order
                 Message msg = new Message();
                 msg.what = 1;
                 msg.obj = result;
-                handler.sendMessage(msg);
+                Handler currentHandler = handler;
+                if (currentHandler != null) {
+                    currentHandler.sendMessage(msg);
+                }
             }
         };
 
