@@ -251,7 +251,7 @@ public class ResourceDetailsActivity extends BaseActivity<ResourceDetailsPresent
         // Only the schedules of the first detail entry are sent, with their ids as strings.
         List<ResourceDetailsResultBean.Schedule> schedule = resourceDetailsResult.getResource().getDetail().get(0).getSchedule();
         List<String> schedule_ids = new ArrayList<>();
-        for (int i = 0; i < schedule.size(); i++) {
+        for (int i = 0; schedule != null && i < schedule.size(); i++) {
             schedule_ids.add(String.valueOf(schedule.get(i).getSchedule_id()));
         }
         presenter.requestOtherSaleExperts(resource_id, schedule_ids);
@@ -375,9 +375,11 @@ public class ResourceDetailsActivity extends BaseActivity<ResourceDetailsPresent
                 int[] remainFormat = new int[]{TimeConstants.HOUR, TimeConstants.MIN, TimeConstants.SEC};
                 long remain = millisUntilFinished;
                 for (int i = 0; i < 3; i++) {
-                    // A unit larger than the remaining time is skipped, so its view keeps the text
-                    // it already had.
-                    if (remain < remainFormat[i]) continue;
+                    // A unit larger than the remaining time shows 00.
+                    if (remain < remainFormat[i]) {
+                        tvTextArr[i].setText(DateUtils.padTwoDigits(0));
+                        continue;
+                    }
                     long rem = remain / remainFormat[i];
                     remain -= remainFormat[i] * rem;
                     tvTextArr[i].setText(DateUtils.padTwoDigits(rem));
@@ -918,7 +920,7 @@ public class ResourceDetailsActivity extends BaseActivity<ResourceDetailsPresent
         textView_expert_name.setText(bean.getExpert().getExpert_name());
         textView_expert_identity.setText(bean.getExpert().getIdentity_desc());
 
-        if (TextUtils.isEmpty(String.valueOf(bean.getExpert().getRecent_red()))) {
+        if (bean.getExpert().getRecent_red() == null || TextUtils.isEmpty(String.valueOf(bean.getExpert().getRecent_red()))) {
             textView_expert_recentRed.setVisibility(View.GONE);
             textView_expert_recentRed.setText("最高" + bean.getExpert().getMax_red_num() + "连红");
         } else {
@@ -1322,6 +1324,9 @@ public class ResourceDetailsActivity extends BaseActivity<ResourceDetailsPresent
         // Cancelled so onFinish cannot reload a destroyed screen.
         if (countDownTimer != null) {
             countDownTimer.cancel();
+        }
+        if (tipPopupWindow != null) {
+            tipPopupWindow.dismiss();
         }
 
     }
