@@ -655,7 +655,8 @@ public class DiscoverFragment extends BaseFragment<DiscoverPresenter> implements
         // Stored in seconds. It is set on every response, including a null one, and
         // reportRefreshTime sends it back to fetch newer items.
         lastRefreshTime = System.currentTimeMillis() / 1000;
-        // Null and empty pages both end load-more; only an empty page also redraws the list.
+        // Null and empty pages both end load-more; only an empty page also redraws the list, which
+        // an empty page 1 first empties.
         if (resourceResults == null) {
             resourceAdapter.loadMoreEnd();
         } else if (resourceResults.size() > 0) {
@@ -671,6 +672,9 @@ public class DiscoverFragment extends BaseFragment<DiscoverPresenter> implements
             resourceAdapter.notifyDataSetChanged();
             resourceAdapter.loadMoreComplete();
         } else {
+            if (pageIndex == 1) {
+                resourceList.clear();
+            }
             resourceAdapter.notifyDataSetChanged();
             resourceAdapter.loadMoreEnd();
         }
