@@ -138,7 +138,9 @@ public class FollowExpertFragment extends BaseFragment<FollowExpertPresenter> im
                 // next page.
                 boolean isNotLastItem = followLayoutManager.findLastCompletelyVisibleItemPosition() < followAdapter
                         .getItemCount() - 1;
-                if (isNotLastItem) {
+                if (requesting) {
+                    return;
+                } else if (isNotLastItem) {
                     pageFollowExpert++;
                     DebugLog.logInfo("TEST=onLoadMoreRequested request");
                     requestFollowExperts();
@@ -367,6 +369,10 @@ public class FollowExpertFragment extends BaseFragment<FollowExpertPresenter> im
     public void onFailure(String code, String msg) {
         super.onFailure(code, msg);
         // Releasing the guard here lets a failed request be retried with pull-to-refresh.
+        if (requesting && pageFollowExpert > 1) {
+            pageFollowExpert--;
+            followAdapter.loadMoreFail();
+        }
         requesting = false;
         refreshLayout_follow_expert.setRefreshing(false);
     }
