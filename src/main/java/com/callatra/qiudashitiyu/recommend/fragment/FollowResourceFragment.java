@@ -110,6 +110,9 @@ public class FollowResourceFragment extends BaseFragment<FollowResourcePresenter
     @Override
     public void onRequestFailed() {
         super.onRequestFailed();
+        if (page > 1) {
+            page--;
+        }
         refreshLayout_follow_expertResource.setRefreshing(false);
         adapter.loadMoreFail();
     }
@@ -225,6 +228,9 @@ public class FollowResourceFragment extends BaseFragment<FollowResourcePresenter
     @Override
     public void onRequestError(String errorCode, String errorMessage) {
         super.onRequestError(errorCode, errorMessage);
+        if (page > 1) {
+            page--;
+        }
         refreshLayout_follow_expertResource.setRefreshing(false);
         adapter.loadMoreFail();
     }
