@@ -73,6 +73,10 @@ public class FreeFragment extends BaseFragment<FreeResourcePresenter> implements
      */
     private int page;
     /**
+     * True while a load-more request is in flight, so a failure can step page back.
+     */
+    private boolean loadingMore = false;
+    /**
      * Local copy of the subscription state. showSubscribeState sets it from the server,
      * onSubscribeChanged flips it, and the button look follows it.
      */
@@ -143,6 +147,7 @@ public class FreeFragment extends BaseFragment<FreeResourcePresenter> implements
     @Override
     public void onRequestFailed() {
         super.onRequestFailed();
+        rollBackLoadMorePage();
         refreshLayout_freeResourceFragment.setRefreshing(false);
         adapter.loadMoreFail();
     }
@@ -217,6 +222,7 @@ public class FreeFragment extends BaseFragment<FreeResourcePresenter> implements
                 // Advanced before the request because the request reads page. Page 2 asks for
                 // offset 15.
                 page++;
+                loadingMore = true;
                 DebugLog.logInfo("onLoadMoreRequested=" + page);
                 loadFreeResources();
             }
@@ -271,11 +277,12 @@ public class FreeFragment extends BaseFragment<FreeResourcePresenter> implements
     }
 
     /**
-     * Page 1 replaces the list and later pages append. Null and empty results are handled alike
-     * and leave the list untouched, even on page 1.
+     * Page 1 replaces the list and later pages append. A null result leaves the list untouched; an
+     * empty page 1 empties it.
      */
     @Override
     public void showFreeResources(List<ResourceResult> resourceList) {
+        loadingMore = false;
         refreshLayout_freeResourceFragment.setRefreshing(false);
         if (resourceList == null) {
             adapter.loadMoreEnd();
@@ -287,6 +294,10 @@ public class FreeFragment extends BaseFragment<FreeResourcePresenter> implements
             adapter.notifyDataSetChanged();
             adapter.loadMoreComplete();
         } else {
+            if (page == 1) {
+                resources.clear();
+                adapter.notifyDataSetChanged();
+            }
             adapter.loadMoreEnd();
         }
     }
@@ -297,6 +308,7 @@ public class FreeFragment extends BaseFragment<FreeResourcePresenter> implements
     @Override
     public void onRequestError(String errorCode, String errorMessage) {
         super.onRequestError(errorCode, errorMessage);
+        rollBackLoadMorePage();
         refreshLayout_freeResourceFragment.setRefreshing(false);
         adapter.loadMoreFail();
     }
@@ -389,6 +401,13 @@ public class FreeFragment extends BaseFragment<FreeResourcePresenter> implements
      */
     private void followExpert(int expertId) {
         presenter.followExpert(UserManager.getInstence().getUserInfo().getUser_id(), UserManager.getInstence().getUserInfo().getIdentity(), expertId);
+    }
+
+    private void rollBackLoadMorePage() {
+        if (loadingMore && page > 1) {
+            page--;
+        }
+        loadingMore = false;
     }
 
     /**
