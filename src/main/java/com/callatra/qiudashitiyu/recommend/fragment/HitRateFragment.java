@@ -69,6 +69,11 @@ public class HitRateFragment extends BaseFragment<HitRateExpertPresenter> implem
      */
     private int tabType = 5;
 
+    /**
+     * Last page whose rows were shown, so a retried load-more asks for the same next page.
+     */
+    private int loadedPage;
+
 
     @Override
     protected HitRateExpertPresenter createPresenter() {
@@ -219,9 +224,9 @@ public class HitRateFragment extends BaseFragment<HitRateExpertPresenter> implem
             @Override
             public void onLoadMoreRequested() {
                 DebugLog.logInfo("onLoadMoreRequested");
-                // Incremented before the request so the response is appended; only page 1 clears
-                // the list.
-                page++;
+                // Set past the last shown page before the request so the response is appended;
+                // only page 1 clears the list.
+                page = loadedPage + 1;
                 requestExperts();
                 DebugLog.logInfo("requestResourceList=onLoadMoreRequested");
             }
@@ -276,8 +281,8 @@ public class HitRateFragment extends BaseFragment<HitRateExpertPresenter> implem
     public void showExperts(HitRateExpertResultBean.HitRateExpertResult result) {
         refreshLayout_expertList.setRefreshing(false);
 
-        // A null data list and an empty one both end in the same adapter call, and neither changes
-        // expertList.
+        // A null data list and an empty one both end in the same adapter call; only an empty
+        // page 1 changes expertList, by clearing it.
         if (result.getData() == null) {
             expertAdapter.loadMoreEnd();
             return;
@@ -289,9 +294,15 @@ public class HitRateFragment extends BaseFragment<HitRateExpertPresenter> implem
                 expertList.clear();
             }
             expertList.addAll(result.getData());
+            loadedPage = page;
             expertAdapter.notifyDataSetChanged();
             expertAdapter.loadMoreComplete();
         } else {
+            if (page == 1) {
+                expertList.clear();
+                loadedPage = 1;
+                expertAdapter.notifyDataSetChanged();
+            }
             expertAdapter.loadMoreEnd();
         }
     }
