@@ -423,6 +423,10 @@ public class WebSocketClientService extends Service {
     @Override
     public void onDestroy() {
         closeConnect();
+        if (wakeLock != null && wakeLock.isHeld()) {
+            wakeLock.release();
+        }
+        wakeLock = null;
         DebugLog.logInfo("showDialog=dialog == null=newMatch=onDestroy=" + client);
         super.onDestroy();
     }
