@@ -122,9 +122,6 @@ class ExpertPlanFragment : BaseFragment<ExpertPlanPresenter>(), ExpertPlanView {
         if (newPage == 1) {
             newRecommendations.clear()
         }
-        // The title counts only the page just received, not the accumulated list.
-        viewBinding.newRecommendTitle.text = "最新方案(${list?.size})"
-
         if (list?.isNotEmpty() == true) {
             newRecommendations.addAll(list)
             // A page shorter than 20 is the last one. A full page requests the next page at once,
@@ -144,6 +141,9 @@ class ExpertPlanFragment : BaseFragment<ExpertPlanPresenter>(), ExpertPlanView {
                 newRecommendAdapter.notifyDataSetChanged()
             }
         }
+
+        // The title counts the accumulated list.
+        viewBinding.newRecommendTitle.text = "最新方案(${newRecommendations.size})"
 
         // The header and the list are hidden together whenever nothing has accumulated.
         val visibleFlag = newRecommendations.size == 0
