@@ -186,6 +186,7 @@ public class MatchTrendChart {
                 // The axis value is used as a list index, so each model's xValue must equal its
                 // position in the list. The cast truncates 2.7 to 2.
                 int i = (int) value;
+                if (entries.get(i).b() == null) return "";
                 return ((DataModel) entries.get(i).b()).label;
             }
         });
@@ -239,7 +240,7 @@ public class MatchTrendChart {
         setupDataSet();
 
         // Only more than five points get the 1.2 zoom. Five or fewer fit unscaled.
-        zoomScale = dataModels.size() > 5 ? 1.2f : 1f;
+        zoomScale = dataModels != null && dataModels.size() > 5 ? 1.2f : 1f;
         applyZoom();
     }
 
