@@ -47,6 +47,7 @@ public class ExpertLeaguePresenter extends BasePresenter<ExpertLeagueView> {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ExpertLeaguePresenter.this.view.hideLoading();
                         }
                     }
                 });
