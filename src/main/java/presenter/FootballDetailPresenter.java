@@ -58,6 +58,7 @@ public class FootballDetailPresenter extends BasePresenter<FootballDetailView> {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            FootballDetailPresenter.this.view.onNoData();
                         }
                     }
                 });
@@ -147,6 +148,7 @@ public class FootballDetailPresenter extends BasePresenter<FootballDetailView> {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            FootballDetailPresenter.this.view.onRequestFailed(e.getMessage(), "-1");
                         }
                     }
                 });
