@@ -45,6 +45,7 @@ public class ResourceFeedbackPresenter extends BasePresenter<ResourceFeedbackVie
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ResourceFeedbackPresenter.this.view.onRequestFailed(e.getMessage(), "-1");
                         }
                     }
                 });
