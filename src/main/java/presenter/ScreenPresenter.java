@@ -55,6 +55,7 @@ public class ScreenPresenter extends BasePresenter<MatchScreenView> {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ScreenPresenter.this.view.onRequestFailed(e.getMessage(), "-1");
                         }
                     }
                 });
