@@ -72,6 +72,7 @@ public class RemoveAccountDialog {
                 if (listener != null) {
                     listener.cancel();
                 }
+                handler.removeMessages(1);
                 dialog.dismiss();
             }
         });
