@@ -130,6 +130,7 @@ public class ResourceExpertAdapter extends BaseQuickAdapter<ResourceResult, Base
         //下注状态 1命中 2走水 3未命中
         switch (item.getBet_status()) {
             case 0:
+            default:
                 helper.setTextColor(R.id.textView_item_ratedescription, mContext.getResources().getColor(R.color.black));
                 imgSchedule.setVisibility(View.GONE);
                 break;
