@@ -428,7 +428,7 @@ public class FootballDetailActivity extends BaseActivity<FootballDetailPresenter
             // Handles only event 10022 with match_type 1 whose match_num equals this screen's.
             // Other matches' pushes are ignored.
             if (webSocketMatchBean != null && webSocketMatchBean.getData() != null && webSocketMatchBean.getData().getMatch_type() == 1) {
-                if (matchNum.equals(webSocketMatchBean.getData().getData().getMatch_num())) {
+                if (match != null && matchNum.equals(webSocketMatchBean.getData().getData().getMatch_num())) {
                     updateMatchInfo(webSocketMatchBean.getData().getData());
                 }
             }
