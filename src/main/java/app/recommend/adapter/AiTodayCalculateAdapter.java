@@ -44,12 +44,12 @@ public class AiTodayCalculateAdapter extends BaseQuickAdapter<AITodayCalculateRe
         } else {
             textView.setVisibility(View.GONE);
         }
-        // Only bet status 1 shows the hit icon. Statuses 0, 2 and 3 hide it, and any other value
-        // leaves the image view as it is.
+        // Only bet status 1 shows the hit icon. Statuses 0, 2 and 3, and any other value, hide it.
         switch (item.getBet_status()) {
             case 0:
             case 2:
             case 3:
+            default:
                 imageView.setVisibility(View.GONE);
                 break;
             case 1:
