@@ -148,6 +148,7 @@ public class BasketballDetailPresenter extends BasePresenter<BasketballDetailVie
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            BasketballDetailPresenter.this.view.onRequestFailed(e.getMessage(), "-1");
                         }
                     }
                 });
