@@ -187,6 +187,19 @@ public class ResourceDetailsActivityTest {
     }
 
     @Test
+    public void anExpertWithNoCurrentStreakStillOpensHisTip() throws Exception {
+        JSONObject expert = ApiStandIn.find("experts", "expert_id", 2);
+        Object streak = expert.remove("recent_red");
+        try {
+            ResourceDetailsActivity page = openTip(4);
+            assertEquals("老张说球", text(page, R.id.textView_expert_name));
+            assertFalse(shown(page, R.id.textView_expert_recentRed));
+        } finally {
+            expert.put("recent_red", streak);
+        }
+    }
+
+    @Test
     public void buyingWithCoinsAndACouponUnlocksTheTip() throws Exception {
         JSONObject user = signIn("13600001002", 30);
         JSONObject five = coupon(user, "5", 0, 0);

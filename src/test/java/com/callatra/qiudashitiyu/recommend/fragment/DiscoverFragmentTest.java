@@ -27,6 +27,7 @@ import com.callatra.qiudashitiyu.recommend.bean.ResourceResult;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
@@ -273,6 +274,20 @@ public class DiscoverFragmentTest {
             assertEquals(1, result.getSchedule().get(0).getMatch_type());
         }
         assertEquals(Math.min(20, football), rowsSeen);
+
+        // a sport with no tips on sale shows none, not the last tab's
+        List<JSONObject> basketball = new ArrayList<>();
+        for (JSONObject tip : ApiStandIn.table("resources")) {
+            if (ApiStandIn.find("matches", "match_num", tip.optString("match_num")).optInt("match_type") == 2) basketball.add(tip);
+        }
+        ApiStandIn.table("resources").removeAll(basketball);
+        try {
+            page.tabLayout_discoverFragment_resource.getTabAt(2).select();
+            main.layout();
+            assertEquals(0, rows(tips).size());
+        } finally {
+            ApiStandIn.table("resources").addAll(basketball);
+        }
     }
 
     @Test
