@@ -78,7 +78,7 @@ public class MatchFragmentTest {
         SPUtils.getInstance("sp_other_info").clear();
     }
 
-    /** B1: football and basketball by tab, grouped under date headers, 15 a page. */
+    /** Football and basketball by tab, grouped under date headers, 15 a page. */
     @Test
     public void browsesSportsAndTabsUnderDateHeaders() {
         open();
@@ -123,7 +123,7 @@ public class MatchFragmentTest {
         assertEquals(13, rows().size());
     }
 
-    /** B2: the filter popup's league filter and handicap filter, kept in sp_other_info. */
+    /** The filter popup's league filter and handicap filter, kept in sp_other_info. */
     @Test
     public void filtersByLeagueAndByHandicap() {
         open();
@@ -181,7 +181,7 @@ public class MatchFragmentTest {
         assertEquals(4, rows().size());
     }
 
-    /** B3: signed out, the star opens sign-in; signed in, it follows (the 关注 tab lists it) and unfollows. */
+    /** Signed out, the star opens sign-in; signed in, it follows (the 关注 tab lists it) and unfollows. */
     @Test
     public void followsAndUnfollowsAMatch() throws Exception {
         open();
@@ -217,7 +217,7 @@ public class MatchFragmentTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
-    /** B4: a goal posted to the feed arrives over the socket, patches the row, pops up and sounds. */
+    /** A goal posted to the feed arrives over the socket, patches the row, pops up and sounds. */
     @Test
     public void liveGoalPatchesTheRowWithPopupAndSound() throws Exception {
         ServiceController<WebSocketClientService> service = connectSocket();
@@ -236,7 +236,14 @@ public class MatchFragmentTest {
             shadowOf(sounds).notifyResourceLoaded(R.raw.sound_bicyclebel, true);
             assertTrue(shadowOf(sounds).wasResourcePlayed(R.raw.sound_bicyclebel));
 
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4)); // the popup closes by itself
+            // closed by a touch outside, then the next goal pops up and keeps its own time
+            popup.dismiss();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            StandIns.post("standin/match", "{\"match_num\":\"2712005\",\"time_running\":\"30\",\"host_score_90\":\"2\"}");
+            awaitMain(() -> MatchEventDialog.dialog != null);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            assertTrue(MatchEventDialog.dialog.isShowing());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the popup closes by itself
             assertNull(MatchEventDialog.dialog);
         } finally {
             StandIns.post("standin/match", "{\"match_num\":\"2712005\",\"result\":0,\"status\":\"\",\"time_running\":\"\","
@@ -272,7 +279,7 @@ public class MatchFragmentTest {
         }
     }
 
-    /** B5: a row opens its sport's detail screen; the gear opens that sport's settings, whose switches are kept. */
+    /** A row opens its sport's detail screen; the gear opens that sport's settings, whose switches are kept. */
     @Test
     public void opensDetailAndSettingsScreens() {
         open();
