@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.mine.MatchAnalysePresenter;
 import standin.StandIns;
 
-/** Job J3: the account lists (purchased tips, coupons, exchange, compose, messages, images). */
+/** The account lists (purchased tips, coupons, exchange, compose, messages, images). */
 @RunWith(RobolectricTestRunner.class)
 public class AccountListsTest {
 

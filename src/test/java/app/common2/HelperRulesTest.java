@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.geometry.GeometryUtils;
 
-/** Job A3: the rules of the helpers that screens rest on. */
+/** The rules of the helpers that screens rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class HelperRulesTest {
 

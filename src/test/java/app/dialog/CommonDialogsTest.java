@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.common.NotificationHelper;
 import standin.StandIns;
 
-/** Job A2: the common dialogs and popups that screens call, and NotificationHelper's reminders. */
+/** The common dialogs and popups that screens call, and NotificationHelper's reminders. */
 @RunWith(RobolectricTestRunner.class)
 public class CommonDialogsTest {
 

@@ -40,7 +40,7 @@ import app.adapter.CommentAdapter;
 import standin.ApiStandIn;
 import standin.StandIns;
 
-/** Job J1: news comments: the list with its reply previews, the comment menu (share, report), input. */
+/** News comments: the list with its reply previews, the comment menu (share, report), input. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsCommentsTest {
 

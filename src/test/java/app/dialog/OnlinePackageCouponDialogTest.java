@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.StandIns;
 
-/** Job G4: the online-package coupon offer; nothing in the app shows it, so its own public call does. */
+/** The online-package coupon offer; nothing in the app shows it, so its own public call does. */
 @RunWith(RobolectricTestRunner.class)
 public class OnlinePackageCouponDialogTest {
 

@@ -33,7 +33,7 @@ import standin.ApiStandIn;
 import standin.StandIns;
 
 /**
- * Job E1, the expert tab of the main screen: the continued-red and fans rankings, follow and
+ * The expert tab of the main screen: the continued-red and fans rankings, follow and
  * unfollow, the followed experts and the expert search.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import app.picker.MediaPlayerController;
 
-/** Job J5: local media for the picture picker, and its player. */
+/** Local media for the picture picker, and its player. */
 @RunWith(RobolectricTestRunner.class)
 public class LocalMediaTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.StandIns;
 
-/** Job J2: the account dialogs: customer service, removing the account, the sign-in reward. */
+/** The account dialogs: customer service, removing the account, the sign-in reward. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountDialogsTest {
 

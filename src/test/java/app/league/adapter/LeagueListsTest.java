@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.StandIns;
 
-/** Job J4: a league's standings, future matches and expert ranks. */
+/** A league's standings, future matches and expert ranks. */
 @RunWith(RobolectricTestRunner.class)
 public class LeagueListsTest {
 

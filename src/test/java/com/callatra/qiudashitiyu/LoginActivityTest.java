@@ -33,7 +33,7 @@ import java.time.Duration;
 import standin.ApiStandIn;
 import standin.StandIns;
 
-/** Jobs I1 (sign in), I2 (bind a phone after a WeChat sign-in), I3 (user info and push id after it). */
+/** Signing in, binding a phone after a WeChat sign-in, and the user info and push id after it. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
@@ -92,7 +92,7 @@ public class LoginActivityTest {
         login.findViewById(R.id.button_login).performClick();
         StandIns.settle();
 
-        // I3: info fetched and stored, push id reported, then the screen closes and the tab sees the user
+        // info fetched and stored, push id reported, then the screen closes and the tab sees the user
         assertTrue(login.isFinishing());
         assertTrue(UserManager.getInstence().userIsLogin());
         UserInfo user = UserManager.getInstence().getUserInfo();

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.dialog.ServicePrivacyDialog;
 import standin.StandIns;
 
-/** Job A1: the start, the first-start consent and the two linked documents. */
+/** The start, the first-start consent and the two linked documents. */
 @RunWith(RobolectricTestRunner.class)
 public class NewMainActivityTest {
 

@@ -29,7 +29,7 @@ import java.util.List;
 import standin.ApiStandIn;
 import standin.StandIns;
 
-/** Jobs C1 to C4 on the basketball detail screen (guest first), opened as the match list opens it. */
+/** The basketball detail screen (guest first), opened as the match list opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class BasketballDetailActivityTest {
 

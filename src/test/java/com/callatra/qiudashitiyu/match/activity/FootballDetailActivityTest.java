@@ -44,7 +44,7 @@ import java.util.function.BooleanSupplier;
 import standin.ApiStandIn;
 import standin.StandIns;
 
-/** Jobs C1 to C6 on the football detail screen, opened as the match list opens it (match_num). */
+/** The football detail screen, opened as the match list opens it (match_num). */
 @RunWith(RobolectricTestRunner.class)
 public class FootballDetailActivityTest {
 

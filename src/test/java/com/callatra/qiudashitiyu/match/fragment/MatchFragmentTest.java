@@ -99,7 +99,7 @@ public class MatchFragmentTest {
         assertEquals(List.of(day(0), "辽宁本钢", "浙江稠州"), rows());
     }
 
-    /** B1's paging: 15 a page; a short page ends paging and the list says so; an empty day shows the empty view. */
+    /** Paging: 15 a page; a short page ends paging and the list says so; an empty day shows the empty view. */
     @Test
     public void pagingStopsAtAnEmptyPageAndAnEmptyListShowsTheEmptyView() {
         open();
@@ -164,7 +164,7 @@ public class MatchFragmentTest {
         assertEquals(List.of(day(0), "马德里竞技"), rows());
     }
 
-    /** B2's mistake: confirming the league filter with nothing ticked stores nothing and keeps the list. */
+    /** The filter's mistake: confirming the league filter with nothing ticked stores nothing and keeps the list. */
     @Test
     public void confirmingNoLeagueKeepsTheList() {
         open();
@@ -205,7 +205,7 @@ public class MatchFragmentTest {
         assertTrue(texts(fragment.recyclerView_matchList).contains("去即时比赛看看"));
     }
 
-    /** B3's error path: a stale sign-in is refused by the server and the row stays unfollowed. */
+    /** Following's error path: a stale sign-in is refused by the server and the row stays unfollowed. */
     @Test
     public void aRefusedFollowLeavesTheRow() {
         SPUtils.getInstance("sp_user_info").put("head_token", "expired");
@@ -252,7 +252,7 @@ public class MatchFragmentTest {
         }
     }
 
-    /** B4's rules: a red card with its popup turned off in 足球设置 pops nothing; a basketball push leaves football rows. */
+    /** The live rules: a red card with its popup turned off in 足球设置 pops nothing; a basketball push leaves football rows. */
     @Test
     public void redCardWithTipsOffAndOtherSportPushesLeaveTheScreen() throws Exception {
         ServiceController<WebSocketClientService> service = connectSocket();

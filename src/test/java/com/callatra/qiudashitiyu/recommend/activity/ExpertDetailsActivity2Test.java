@@ -28,7 +28,7 @@ import app.expert.ExpertScreens;
 import expert.ExpertPlanFragment;
 import standin.StandIns;
 
-/** Job E2: an expert's page with his newest plans, his history and his recent records. */
+/** An expert's page with his newest plans, his history and his recent records. */
 @RunWith(RobolectricTestRunner.class)
 public class ExpertDetailsActivity2Test {
 

@@ -17,7 +17,7 @@ import java.util.Arrays;
 
 import app.expert.ExpertScreens;
 
-/** Job E3: an expert's specialty leagues, opened with the extras its host passes. */
+/** An expert's specialty leagues, opened with the extras its host passes. */
 @RunWith(RobolectricTestRunner.class)
 public class ExpertLeagueActivityTest {
 

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowActivity;
 import standin.ApiStandIn;
 import standin.StandIns;
 
-/** Job G3: a recharge for a tip the coins do not cover; the order is made and stays unpaid. */
+/** A recharge for a tip the coins do not cover; the order is made and stays unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderActivityTest {
 

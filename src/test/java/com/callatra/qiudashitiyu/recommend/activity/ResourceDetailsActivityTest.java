@@ -48,7 +48,7 @@ import app.dialog.PushPermissionDialog;
 import standin.ApiStandIn;
 import standin.StandIns;
 
-/** Jobs G1 (a tip's page) and G2 (buying it with coins and a coupon). */
+/** A tip's page, and buying it with coins and a coupon. */
 @RunWith(RobolectricTestRunner.class)
 public class ResourceDetailsActivityTest {
 

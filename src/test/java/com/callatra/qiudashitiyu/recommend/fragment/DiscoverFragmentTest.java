@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.EventBus;
 import standin.ApiStandIn;
 import standin.StandIns;
 
-/** Jobs D1-D4: the 发现 tab, its expert pager, the popular-expert dialog and new-tip popup, and what it opens. */
+/** The 发现 tab, its expert pager, the popular-expert dialog and new-tip popup, and what it opens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class DiscoverFragmentTest {

@@ -18,7 +18,7 @@ import java.util.Arrays;
 
 import app.expert.ExpertScreens;
 
-/** Jobs E3 (联赛专家 tab) and E4 (命中榜 tab) of the main screen. */
+/** The main screen's 联赛专家 and 命中榜 tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class ExpertRankingTabsTest {
 

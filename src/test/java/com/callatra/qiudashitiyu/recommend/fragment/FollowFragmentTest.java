@@ -30,7 +30,7 @@ import app.dialog.CommonDialogManager;
 import standin.ApiStandIn;
 import standin.StandIns;
 
-/** Job F1: the 关注 tab, its followed experts and followed tips, and the not-logged-in panel. */
+/** The 关注 tab, its followed experts and followed tips, and the not-logged-in panel. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class FollowFragmentTest {

@@ -37,7 +37,7 @@ import app.dialog.ExpertNotificationManager;
 import standin.ApiStandIn;
 import standin.StandIns;
 
-/** Job F2: the 免费 tab: free tips, refresh, subscribing to new free tips, following, the notification prompt. */
+/** The 免费 tab: free tips, refresh, subscribing to new free tips, following, the notification prompt. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class FreeFragmentTest {

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowApplication;
 
 import standin.StandIns;
 
-/** Job A4: a tapped push message opens MfrMessageActivity, which rebuilds it and hands it on. */
+/** A tapped push message opens MfrMessageActivity, which rebuilds it and hands it on. */
 @RunWith(RobolectricTestRunner.class)
 public class MfrMessageActivityTest {
 
