@@ -18,7 +18,6 @@ public class SoundPlayer {
     private float currentVolume;
     private float maxVolume;
     private float volumeRatio;
-    private int streamId;
     private boolean loaded = false;
     private boolean playing = false;
     private int playingStreamId;
@@ -98,7 +97,7 @@ public class SoundPlayer {
                 break;
         }
         // load is asynchronous, so the completion listener plays the sample once it is loaded.
-        streamId=soundPool.load(context, soundId, 1);
+        soundPool.load(context, soundId, 1);
     }
 
 }
