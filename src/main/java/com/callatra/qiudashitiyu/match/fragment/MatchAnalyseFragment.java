@@ -24,7 +24,7 @@ import app.common.NotificationHelper;
 
 import app.common2.DateUtils;
 import app.common2.DebugLog;
-import app.common2.Legend;
+import com.blankj.utilcode.util.CollectionUtils;
 import app.common2.ToastUtils;
 
 import app.dialog.LoginManager;
@@ -540,12 +540,12 @@ public class MatchAnalyseFragment extends BaseFragment<MatchAnalysePresenter> im
         // The empty view is shown only when every section has nothing: no meetings, no later
         // matches for either side, no rank, and no recent matches for either side. A null
         // container counts as empty.
-        if ((meeting == null || Legend.isEmpty(meeting.getMatches()))
-                && (later == null || Legend.isEmpty(later.getGuest()))
-                && (later == null || Legend.isEmpty(later.getHost()))
+        if ((meeting == null || CollectionUtils.isEmpty(meeting.getMatches()))
+                && (later == null || CollectionUtils.isEmpty(later.getGuest()))
+                && (later == null || CollectionUtils.isEmpty(later.getHost()))
                 && !sattusRank
-                && (recent == null || recent.getGuest() == null || Legend.isEmpty(recent.getGuest().getMatches()))
-                && (recent == null || recent.getHost() == null || Legend.isEmpty(recent.getHost().getMatches()))) {
+                && (recent == null || recent.getGuest() == null || CollectionUtils.isEmpty(recent.getGuest().getMatches()))
+                && (recent == null || recent.getHost() == null || CollectionUtils.isEmpty(recent.getHost().getMatches()))) {
             include_empty.setVisibility(View.VISIBLE);
         }
 
