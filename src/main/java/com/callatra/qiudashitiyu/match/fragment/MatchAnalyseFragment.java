@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.blankj.utilcode.util.CollectionUtils;
 import com.callatra.haoliaotiyu.R;
 import com.callatra.qiudashitiyu.bean.UserManager;
 import com.callatra.qiudashitiyu.helper.CustomLinearLayoutManager;
@@ -24,7 +25,6 @@ import app.common.NotificationHelper;
 
 import app.common2.DateUtils;
 import app.common2.DebugLog;
-import com.blankj.utilcode.util.CollectionUtils;
 import app.common2.ToastUtils;
 
 import app.dialog.LoginManager;
