@@ -35,8 +35,14 @@ public class UserManagerDialog extends DialogFragment {
     private String roomId;
 
 
+    public UserManagerDialog() {
+    }
+
     public UserManagerDialog(String roomId) {
-        this.roomId = roomId;
+        // Kept in the arguments, so the dialog restored after a recreation has it too.
+        Bundle args = new Bundle();
+        args.putString("roomId", roomId);
+        setArguments(args);
     }
 
     @Override
@@ -47,6 +53,7 @@ public class UserManagerDialog extends DialogFragment {
         //点击空白区域dialog消失
         getDialog().setCanceledOnTouchOutside(true);
         View v = inflater.inflate(R.layout.dialog_video_living_user_manager, container);
+        roomId = getArguments().getString("roomId");
 
         TabLayout tabLayout = (TabLayout) v.findViewById(R.id.tabLayout);
         ViewPager viewPager = (ViewPager) v.findViewById(R.id.viewPager);

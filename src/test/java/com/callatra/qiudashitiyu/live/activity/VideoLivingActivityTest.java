@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -60,6 +61,7 @@ public class VideoLivingActivityTest {
     private static final String VIEWER = "13800138000";
     private static final String HOST = "13900139000";
     private static boolean socketUp;
+    private static ActivityController<VideoLivingActivity> roomController;
 
     @Before
     public void up() {
@@ -232,6 +234,12 @@ public class VideoLivingActivityTest {
         assertEquals(0, rows(black));
         assertTrue(ApiStandIn.table("room_forbidden").isEmpty());
         assertTrue(ApiStandIn.table("room_blacklist").stream().noneMatch(r -> r.optInt("room_id") == 1));
+
+        // recreated (a rotation), the screen brings the sheet back for the same room
+        room = roomController.recreate().get();
+        manager = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("userManager");
+        layout(manager.getDialog().getWindow().getDecorView());
+        assertTrue(rows(first(manager.getChildFragmentManager().getFragments().get(0).getView(), RecyclerView.class)) > 0);
     }
 
     @Test
@@ -278,7 +286,8 @@ public class VideoLivingActivityTest {
         layout(main.getWindow().getDecorView());
         living.findViewHolderForAdapterPosition(position).itemView.performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
-        VideoLivingActivity room = Robolectric.buildActivity(VideoLivingActivity.class, intent).setup().get();
+        roomController = Robolectric.buildActivity(VideoLivingActivity.class, intent).setup();
+        VideoLivingActivity room = roomController.get();
         layout(room.getWindow().getDecorView());
         return room;
     }
